@@ -1,0 +1,8 @@
+package com.mivilio.android.background
+
+/**
+ * Only delegates to handleTracking and adds no beacon-specific steps.
+ */
+internal suspend fun BeaconHandler.handleBeaconTracking() {
+    handleTracking()
+}

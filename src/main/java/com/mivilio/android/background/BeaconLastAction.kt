@@ -1,0 +1,5 @@
+package com.mivilio.android.background
+
+internal enum class BeaconLastAction {
+    TRACKING, DISTRESS
+}

@@ -1,0 +1,5 @@
+package com.mivilio.android.background
+
+internal enum class BeaconStateDistress {
+    ON, OFF, STANDALONE
+}

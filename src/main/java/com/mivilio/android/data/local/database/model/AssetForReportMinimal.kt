@@ -1,0 +1,21 @@
+package com.mivilio.android.data.local.database.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Reads only the asset_info columns needed to label a report.
+ */
+@Entity(tableName = "asset_info")
+data class AssetForReportMinimal(
+
+    @PrimaryKey
+    var assetId: Long,
+    var iconId: String,
+    var trailColour: String,
+    var name: String,
+    var make: String?,
+    var model: String?,
+    var variant: String?
+
+)

@@ -1,0 +1,11 @@
+package com.mivilio.android.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * token is required; reading fails if it is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class LegacyTokenDto(
+    val token: String
+)

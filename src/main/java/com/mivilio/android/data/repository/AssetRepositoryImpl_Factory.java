@@ -1,0 +1,47 @@
+package com.mivilio.android.data.repository;
+
+import com.mivilio.android.data.local.database.MiviLioDatabase;
+import com.mivilio.android.data.remote.SerenityApi;
+
+import coroutines.Dispatcher;
+
+import di.Factory;
+
+import inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AssetRepositoryImpl_Factory implements Factory<AssetRepositoryImpl> {
+  private final Provider<SerenityApi> apiProvider;
+
+  private final Provider<MiviLioDatabase> dbProvider;
+
+  private final Provider<Dispatcher> defaultDispatcherProvider;
+
+  @Override
+  public AssetRepositoryImpl get() {
+    return newInstance(apiProvider.get(), dbProvider.get(), defaultDispatcherProvider.get());
+  }
+
+  public AssetRepositoryImpl_Factory(Provider<SerenityApi> apiProvider,
+      Provider<MiviLioDatabase> dbProvider,
+      Provider<Dispatcher> defaultDispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.dbProvider = dbProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+  }
+
+  public static AssetRepositoryImpl_Factory create(Provider<SerenityApi> apiProvider,
+      Provider<MiviLioDatabase> dbProvider, Provider<Dispatcher> defaultDispatcherProvider) {
+    return new AssetRepositoryImpl_Factory(apiProvider, dbProvider, defaultDispatcherProvider);
+  }
+
+  // Parameter order mirrors the AssetRepositoryImpl constructor, and any change there must be
+  // repeated here.
+  public static AssetRepositoryImpl newInstance(SerenityApi api, MiviLioDatabase db,
+      Dispatcher defaultDispatcher) {
+    return new AssetRepositoryImpl(api, db, defaultDispatcher);
+  }
+}

@@ -1,0 +1,34 @@
+package com.mivilio.android.di;
+
+import android.app.Activity;
+import android.view.Window;
+
+import x4.Preconditions;
+import x4.Factory;
+
+import y4.Provider;
+
+/**
+ * Takes the window from whichever activity the provider returns when get() runs. Nothing is
+ * cached, so a later call can see a different activity.
+ */
+public final class JankStatsModule_ProvidesWindowFactory implements Factory<Window> {
+  private final Provider<Activity> activityProvider;
+
+  public JankStatsModule_ProvidesWindowFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Window get() {
+    return providesWindow(activityProvider.get());
+  }
+
+  public static JankStatsModule_ProvidesWindowFactory create(Provider<Activity> activityProvider) {
+    return new JankStatsModule_ProvidesWindowFactory(activityProvider);
+  }
+
+  public static Window providesWindow(Activity activity) {
+    return Preconditions.checkNotNullFromProvides(JankStatsModule.INSTANCE.providesWindow(activity));
+  }
+}

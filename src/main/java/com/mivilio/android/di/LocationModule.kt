@@ -1,0 +1,15 @@
+package com.mivilio.android.di
+
+import android.content.Context
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+
+object LocationModule {
+
+    fun provideFusedLocationProviderClient(
+        context: Context
+    ): FusedLocationProviderClient {
+        // The Context binding is the application context, so the client holds no Activity.
+        return LocationServices.getFusedLocationProviderClient(context)
+    }
+}

@@ -1,0 +1,15 @@
+package com.mivilio.android.domain.use_case
+
+import com.mivilio.android.data.local.database.model.ReportEntity
+import com.mivilio.android.domain.repository.SharedRepository
+
+class GetReportById(
+    val repository: SharedRepository
+) {
+    /**
+     * Returns the stored ReportEntity, possibly null, rather than a domain model.
+     */
+    suspend operator fun invoke(reportId: Long): ReportEntity? {
+        return repository.reports().getReportById(reportId)
+    }
+}

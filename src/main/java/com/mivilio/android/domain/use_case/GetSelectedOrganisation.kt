@@ -1,0 +1,15 @@
+package com.mivilio.android.domain.use_case
+
+import com.mivilio.android.domain.model.Organisation
+import com.mivilio.android.domain.repository.SharedRepository
+
+class GetSelectedOrganisation(
+    val repository: SharedRepository
+) {
+    /**
+     * A suspending wrapper over a non-suspending call. The result type is non-null.
+     */
+    suspend operator fun invoke(): Organisation {
+        return repository.organisations().getSelectedOrg()
+    }
+}

@@ -1,0 +1,28 @@
+package com.mivilio.android.ui;
+
+import androidx.lifecycle.ViewModel;
+
+public final class MainActivityViewModel_HiltModules {
+  private MainActivityViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(MainActivityViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Equals the view model's fully qualified class name; update it if the class moves or is
+     * renamed.
+     */
+    public static String provide() {
+      return "com.mivilio.android.ui.MainActivityViewModel";
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.mivilio.android.ui.asset;
+
+import x4.c_2;
+import x4.d_2;
+
+public final class AssetsViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AssetsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the same instance, created on first use under the JVM's class
+    // initialisation guarantees.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return c_2.c(AssetsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AssetsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AssetsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.mivilio.android.ui.beacon;
+
+import androidx.lifecycle.ViewModel;
+
+public final class BeaconScreenViewModel_HiltModules {
+  private BeaconScreenViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(BeaconScreenViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Equals the view model's fully qualified class name; update it if the class moves or is
+     * renamed.
+     */
+    public static String provide() {
+      return "com.mivilio.android.ui.beacon.BeaconScreenViewModel";
+    }
+  }
+}

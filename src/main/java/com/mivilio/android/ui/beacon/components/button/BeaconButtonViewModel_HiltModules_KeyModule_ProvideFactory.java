@@ -1,0 +1,27 @@
+package com.mivilio.android.ui.beacon.components.button;
+
+import x4.c_2;
+import x4.d_2;
+
+public final class BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Every call returns the same instance, created on first use under the JVM's class
+   * initialisation guarantees.
+   */
+  public static BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return c_2.c(BeaconButtonViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

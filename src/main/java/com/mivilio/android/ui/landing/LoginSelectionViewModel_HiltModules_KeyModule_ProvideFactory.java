@@ -1,0 +1,27 @@
+package com.mivilio.android.ui.landing;
+
+import x4.c_2;
+import x4.d_2;
+
+public final class LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws ClassCastException if the result is not a String.
+    return (String) c_2.c(LoginSelectionViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Created on first create() call; class initialization makes this thread-safe without locks.
+   */
+  private static final class InstanceHolder {
+    private static final LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,51 @@
+package com.mivilio.android.ui.login;
+
+import android.content.Context;
+
+import com.mivilio.android.domain.repository.FirebaseAuthRepository;
+import com.mivilio.android.domain.repository.LegacyAuthRepository;
+
+import x4.d_2;
+
+import y4.a_2;
+
+/**
+ * Builds a new LoginViewModel on each get(), pulling all three dependencies fresh from their
+ * suppliers.
+ */
+public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
+  private final a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+
+  private final a_2<LegacyAuthRepository> legacyAuthRepositoryProvider;
+
+  private final a_2<Context> contextProvider;
+
+  public LoginViewModel_Factory(a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider,
+      a_2<LegacyAuthRepository> legacyAuthRepositoryProvider, a_2<Context> contextProvider) {
+    this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
+    this.legacyAuthRepositoryProvider = legacyAuthRepositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    // Argument order must match newInstance and the LoginViewModel constructor: Firebase
+    // repository, legacy repository, then Context.
+    return newInstance(firebaseAuthRepositoryProvider.get(), legacyAuthRepositoryProvider.get(), contextProvider.get());
+  }
+
+  public static LoginViewModel_Factory create(
+      a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider,
+      a_2<LegacyAuthRepository> legacyAuthRepositoryProvider, a_2<Context> contextProvider) {
+    return new LoginViewModel_Factory(firebaseAuthRepositoryProvider, legacyAuthRepositoryProvider, contextProvider);
+  }
+
+  /**
+   * Lets callers build the view model directly from dependencies they already hold, skipping the
+   * suppliers.
+   */
+  public static LoginViewModel newInstance(FirebaseAuthRepository firebaseAuthRepository,
+      LegacyAuthRepository legacyAuthRepository, Context context) {
+    return new LoginViewModel(firebaseAuthRepository, legacyAuthRepository, context);
+  }
+}

@@ -1,0 +1,20 @@
+package com.mivilio.android.ui.map.island
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mivilio.android.domain.use_case.MapUseCases
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ReportCountViewModel(private val mapUseCases: MapUseCases) : ViewModel() {
+    val reportCount = mutableStateOf<Int?>(null)
+    fun setAssetId(assetId: Long) {
+        viewModelScope.launch(Dispatchers.Default) {
+            // Clearing first keeps the previous asset's count from showing while the new fetch
+            // runs.
+            reportCount.value = null
+            reportCount.value = mapUseCases.fetchReportCount(assetId)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.mivilio.android.ui.setting.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.mivilio.android.R
+import com.mivilio.android.utils.common.MeasurementUnit
+
+/**
+ * Single-choice list of altitude units. Each row reports key "ALTITUDE" with its unit's label, and
+ * is checked when that label equals the current selection.
+ */
+@Composable
+fun AltitudeItem(collectTheConfig: (String, String) -> Unit, selectedValue: String = "") {
+    // remember has no key, so selectedValue is read only on first composition. A later change from
+    // the caller does not move the check.
+    var selectedItem by remember { mutableStateOf(selectedValue) }
+    Column {
+        // The check moves locally before the callback runs, so it shows without the caller
+        // recomposing. Tapping the checked row reports it again.
+        ItemWithCheck(
+            label = stringResource(id = R.string.altitude_feet),
+            isSelected = selectedItem == MeasurementUnit.FEET.label,
+            withDivider = true,
+            onClick = {
+                selectedItem = MeasurementUnit.FEET.label
+                collectTheConfig("ALTITUDE", MeasurementUnit.FEET.label)
+            },
+        )
+
+        ItemWithCheck(
+            label = stringResource(id = R.string.altitude_meters),
+            isSelected = selectedItem == MeasurementUnit.METERS.label,
+            withDivider = true,
+            onClick = {
+                selectedItem = MeasurementUnit.METERS.label
+                collectTheConfig("ALTITUDE", MeasurementUnit.METERS.label)
+            },
+        )
+
+        ItemWithCheck(
+            label = stringResource(id = R.string.altitude_km),
+            isSelected = selectedItem == MeasurementUnit.KILOMETERS.label,
+            withDivider = true,
+            onClick = {
+                selectedItem = MeasurementUnit.KILOMETERS.label
+                collectTheConfig("ALTITUDE", MeasurementUnit.KILOMETERS.label)
+            },
+        )
+
+        ItemWithCheck(
+            label = stringResource(id = R.string.altitude_miles),
+            isSelected = selectedItem == MeasurementUnit.MILES.label,
+            withDivider = true,
+            onClick = {
+                selectedItem = MeasurementUnit.MILES.label
+                collectTheConfig("ALTITUDE", MeasurementUnit.MILES.label)
+            },
+        )
+
+        // Last row, so no divider below it.
+        ItemWithCheck(
+            label = stringResource(id = R.string.altitude_n_miles),
+            isSelected = selectedItem == MeasurementUnit.NAUTICAL_MILES.label,
+            onClick = {
+                selectedItem = MeasurementUnit.NAUTICAL_MILES.label
+                collectTheConfig("ALTITUDE", MeasurementUnit.NAUTICAL_MILES.label)
+            },
+        )
+    }
+}
+
+@Composable
+fun ConfigAltitude(expanded: Boolean = false, collectTheConfig: (String, String) -> Unit, defaultValue: String, onExpandChange: () -> Unit) {
+    // defaultValue holds the selected unit and the summary text, separated by '~'
+    val defaultList = defaultValue.split("~")
+    // defaultValue needs a '~'. For example, "a~b" checks unit "a" and shows summary "b", and any
+    // text after a second '~' is dropped.
+    SettingItem(
+        title = stringResource(id = R.string.altitude),
+        expanded = expanded,
+        content = { AltitudeItem(collectTheConfig, defaultList[0]) },
+        onExpandChange = onExpandChange,
+        summary = defaultList[1],
+    )
+}
+
+@Preview
+@Composable
+fun PreviewConfigAltitude() {
+    fun test(key: String, value: String) {}
+    ConfigAltitude(expanded = false, collectTheConfig = ::test, defaultValue = "", onExpandChange = {})
+}

@@ -1,0 +1,66 @@
+package com.mivilio.api.wsdl;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * List of terminal elements in response order.
+ */
+public class ArrayOfTerminal extends Vector<terminal> implements KvmSerializable {
+	/**
+	 * Constructor for this class
+	 */
+	public ArrayOfTerminal() {
+	}
+	
+	/**
+	 * Constructor for this class
+	 * 
+	 * @param soapObject a SoapObject from which to copy values
+	 * @param envelope a Soap Envelope from which to copy values
+	 */
+	public ArrayOfTerminal(Object soapObject, ExtendedSoapSerializationEnvelope envelope) {
+		// A null response yields an empty list and never touches the envelope.
+		if (soapObject == null)
+			return;
+		SoapObject x = (SoapObject) soapObject;
+		for(int i=0; i<x.getPropertyCount(); i++) {
+			Object obj = x.getProperty(i);
+			if (obj != null && obj instanceof AttributeContainer) {
+				// The envelope must be non-null once an entry qualifies, and its result must be a
+				// terminal.
+				terminal curItem = (terminal) envelope.get(((AttributeContainer) x.getProperty(i)), terminal.class);
+				this.add(curItem);
+			}
+		}
+	}
+	
+	@Override
+	public Object getProperty(int index) {
+		// Null slots go out as nil elements.
+		return (this.get(index) != null) ? this.get(index) : SoapPrimitive.NullNilElement;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable h, PropertyInfo info) {
+		// The index is ignored.
+		info.name = "terminal";
+		info.type = terminal.class;
+		info.namespace="http://pathfindertech.net/services/";
+	}
+
+	@Override
+	public void setProperty(int index, Object o) {
+	}
+}
