@@ -145,18 +145,18 @@ fun BeaconScreen(
                         viewModel.keepTryingToFindFix()
                     },
                 ) {
-                    Text(text = stringResource(id = R.string.beacon_keep_searching))
+                    Text(text = stringResource(id = R.string.beacon_keep_trying))
                 }
             },
             title = {
                 Text(
-                    text = stringResource(id = R.string.invalid_gps_title),
+                    text = stringResource(id = R.string.beacon_fix_delay),
                     style = MaterialTheme.typography.headlineMedium
                 )
             },
             text = {
                 Text(
-                    text = stringResource(id = R.string.invalid_gps_desc),
+                    text = stringResource(id = R.string.beacon_fix_time_description),
                     style = MaterialTheme.typography.bodyLarge
                 )
             },

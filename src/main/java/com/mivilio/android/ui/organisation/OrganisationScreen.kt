@@ -85,7 +85,7 @@ fun OrganisationScreen(
             topBar = {
                 TopAppBar(
                     title = {
-                        Text(text = stringResource(R.string.select_organisation))
+                        Text(text = stringResource(R.string.heading_organisation))
                     },
                     navigationIcon = {
                         if (isSheet) {
@@ -282,7 +282,7 @@ private fun OrganisationScreenPreview() {
             topBar = {
                 TopAppBar(
                     title = {
-                        Text(text = stringResource(R.string.select_organisation))
+                        Text(text = stringResource(R.string.heading_organisation))
                     }
                 )
             },

@@ -248,7 +248,7 @@ fun Thumb(isDistress: Boolean, modifier: Modifier = Modifier) {
             content = {
                 Icon(
                     modifier = Modifier.fillMaxSize(),
-                    painter = painterResource(id = R.drawable.dot),
+                    painter = painterResource(id = R.drawable.arrow_left),
                     contentDescription = "Cancel distress",
                     tint = MaterialTheme.mivilioColors.angry.colorContainer
                 )
@@ -264,7 +264,7 @@ fun Thumb(isDistress: Boolean, modifier: Modifier = Modifier) {
             content = {
                 Icon(
                     modifier = Modifier.fillMaxSize(),
-                    painter = painterResource(id = R.drawable.ic_hand_help),
+                    painter = painterResource(id = R.drawable.arrow_right),
                     contentDescription = "Activate distress",
                     tint = Color.DarkGray
                 )

@@ -123,7 +123,7 @@ fun LogoutDialog(
         },
         text = {
             Text(
-                text = stringResource(id = R.string.text_logout),
+                text = stringResource(id = R.string.logout_desc),
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.bodyLarge,
             )

@@ -24,7 +24,7 @@ fun MapOfflineIndicatorView(
             .fillMaxWidth()
             .height(30.dp),
         mapBarContent = {
-        TpText(text = "Offline mode", icon = R.drawable.offline_mode, modifier = Modifier.padding(end = 5.dp))
+        TpText(text = "Offline mode", icon = R.drawable.cloud_off, modifier = Modifier.padding(end = 5.dp))
     })
 }
 
