@@ -5,6 +5,7 @@ package com.mivilio.android.datastore
  * directly, so a value set earlier in a block is what later reads in that block see.
  */
 public object ApiCredentialsProtoKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.mivilio.android.datastore.ApiCredentials.ApiCredentialsProto.Builder

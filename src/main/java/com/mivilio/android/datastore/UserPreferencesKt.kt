@@ -4,6 +4,7 @@ package com.mivilio.android.datastore
  * Kotlin DSL over UserPreferences.Builder, used by userPreferences() and UserPreferences.copy().
  */
 public object UserPreferencesKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.mivilio.android.datastore.UserPreferences.Builder

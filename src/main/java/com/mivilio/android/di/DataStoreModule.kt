@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import com.mivilio.android.data.local.database.MiviLioDatabase
-import com.mivilio.android.data.local.datastore.UserPreferences
+import com.mivilio.android.datastore.UserPreferences
 import com.mivilio.android.data.local.datastore.UserPreferencesSerializer
 import com.mivilio.android.data.repository.UserDataStoreRepositoryImpl
 import com.mivilio.android.domain.repository.UserDataStoreRepository
@@ -15,14 +15,17 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DataStoreModule {
 
   /**
-   * Unscoped, so each injection gets a new repository, but all of them share the singleton
-   * DataStore.
+   * One repository for the app, over the singleton DataStore.
    */
+  @Singleton
   @Provides
   fun provideUserDataStoreRepository(userPreferences: DataStore<UserPreferences>, db: MiviLioDatabase): UserDataStoreRepository {
     return UserDataStoreRepositoryImpl(userPreferences, db)

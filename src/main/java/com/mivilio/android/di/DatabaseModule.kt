@@ -6,9 +6,18 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.mivilio.android.data.local.database.MiviLioDatabase
 import timber.log.Timber
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
+    @Provides
+    @Singleton
     fun provideStockDatabase(
         app: Application
     ): MiviLioDatabase {
@@ -23,7 +32,7 @@ object DatabaseModule {
             MiviLioDatabase.MIGRATION_3_4,
             MiviLioDatabase.MIGRATION_4_5,
         )
-            .e()
+            .fallbackToDestructiveMigration()
             .addCallback(object : RoomDatabase.Callback() {
                 // Runs only when the database file is first created, not on later launches.
                 override fun onCreate(db: SupportSQLiteDatabase) {

@@ -2,12 +2,12 @@ package com.mivilio.android.di;
 
 import android.view.Window;
 
-import u1.JankStats;
+import androidx.metrics.performance.JankStats;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a JankStats from a window and a frame listener. No instance is kept, so every get() call

@@ -1,9 +1,9 @@
 package com.mivilio.android.di;
 
-import u1.JankStats;
+import androidx.metrics.performance.JankStats;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.

@@ -3,10 +3,10 @@ package com.mivilio.android.di;
 import android.app.Activity;
 import android.view.Window;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the window from whichever activity the provider returns when get() runs. Nothing is

@@ -4,10 +4,10 @@ import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.FirebaseAuthRepository;
 import com.mivilio.android.domain.repository.LegacyAuthRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LegacyAuthRepository, built from the Firebase auth repository and the Serenity API.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FusedLocationProviderClient from a Context by going through the module.

@@ -3,10 +3,10 @@ package com.mivilio.android.di;
 import android.app.Application;
 import android.content.Context;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the Application into the Context type that the service and preference factories take.

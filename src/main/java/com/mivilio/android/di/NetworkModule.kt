@@ -13,10 +13,20 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Provider
+import javax.inject.Singleton
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+    @Provides
+    @Singleton
     fun providesOkHttpClient(
         authInterceptorProvider: Provider<AuthInterceptor>
     ): OkHttpClient {
@@ -29,20 +39,23 @@ object NetworkModule {
                     authInterceptorProvider.get().intercept(chain)
                 }
             )
-            .K(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
             .build()
 
     }
 
+    @Provides
     fun providesHttpLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor()
 
+    @Provides
     fun providesMoshiConverterFactory(): MoshiConverterFactory = MoshiConverterFactory.create()
 
     /**
      * KotlinJsonAdapterFactory lets Moshi map Kotlin classes by reflection, honouring nullability
      * and default parameter values.
      */
+    @Provides
     fun provideMoshi(): Moshi {
         return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
@@ -56,8 +69,10 @@ object NetworkModule {
      * Retrofit rejects a base URL whose path does not end in "/". Relative endpoint paths resolve
      * against it.
      */
+    @Provides
+    @Singleton
     fun providesBaseUrlRetrofit(
-        baseUrl: String,
+        @Named(BASE_URL) baseUrl: String,
         moshiConverterFactory: MoshiConverterFactory,
         okHttpClient: OkHttpClient
     ): SerenityApi {
@@ -76,8 +91,10 @@ object NetworkModule {
     /**
      * Same client and converter as the Serenity API; only the base URL differs.
      */
+    @Provides
+    @Singleton
     fun providesBeaconUrlRetrofit(
-        beaconUrl: String,
+        @Named(BEACON_URL) beaconUrl: String,
         moshiConverterFactory: MoshiConverterFactory,
         okHttpClient: OkHttpClient
     ): BeaconApi {
@@ -92,6 +109,8 @@ object NetworkModule {
     }
 
 
+    @Provides
+    @Singleton
     fun providesNetworkMonitor(appContext: Application): NetworkMonitor =
         ConnectivityManagerNetworkMonitor(appContext)
 }

@@ -2,8 +2,8 @@ package com.mivilio.android.di;
 
 import com.squareup.moshi.Moshi;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() always returns the one instance held in InstanceHolder.

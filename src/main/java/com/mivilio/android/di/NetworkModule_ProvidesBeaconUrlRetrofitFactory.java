@@ -4,12 +4,12 @@ import com.mivilio.android.data.remote.BeaconApi;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
-import y6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Same shape as the base-URL factory, but it builds BeaconApi from the beacon URL.

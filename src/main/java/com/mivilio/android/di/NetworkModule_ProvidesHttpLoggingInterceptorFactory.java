@@ -1,9 +1,9 @@
 package com.mivilio.android.di;
 
-import L6.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one factory instance is reused through InstanceHolder.

@@ -2,8 +2,8 @@ package com.mivilio.android.di;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless; create() returns the single holder instance.

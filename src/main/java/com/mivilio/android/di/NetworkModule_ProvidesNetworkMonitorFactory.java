@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.mivilio.android.data.util.NetworkMonitor;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes an Application rather than any Context, so this path cannot build the monitor from an

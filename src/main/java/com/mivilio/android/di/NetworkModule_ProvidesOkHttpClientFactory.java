@@ -1,11 +1,11 @@
 package com.mivilio.android.di;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
-import y6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the OkHttpClient from a provider of AuthInterceptor rather than from an instance.

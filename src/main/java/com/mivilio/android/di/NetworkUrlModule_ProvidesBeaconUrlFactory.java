@@ -1,7 +1,7 @@
 package com.mivilio.android.di;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no inputs; create() returns the shared holder instance.

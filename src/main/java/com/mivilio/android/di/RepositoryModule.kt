@@ -27,12 +27,21 @@ import com.mivilio.android.domain.repository.ReportsRepository
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.domain.repository.SharedRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     /**
      * Gets the application context, so the repository is tied to no screen.
      */
+    @Provides
+    @Singleton
     fun provedLocationRepository(
         context: Context,
         client: FusedLocationProviderClient,
@@ -41,6 +50,8 @@ object RepositoryModule {
         client = client,
     )
 
+    @Provides
+    @Singleton
     fun provideAssetsRepository(
         api: SerenityApi,
         db: MiviLioDatabase,
@@ -51,6 +62,8 @@ object RepositoryModule {
      * Takes AssetsRepository. AssetsRepository must never come to need BeaconReportRepository, or
      * construction would loop.
      */
+    @Provides
+    @Singleton
     fun provideBeaconReportsRepository(
         beaconApi: BeaconApi,
         api: SerenityApi,
@@ -58,7 +71,7 @@ object RepositoryModule {
         assetsRepository: AssetsRepository,
     ): BeaconReportRepository = BeaconReportRepositoryImpl(
         beaconApi = beaconApi,
-        api = api,
+        serenityApi = api,
         db = db,
         assetsRepository = assetsRepository
     )
@@ -68,6 +81,8 @@ object RepositoryModule {
      * Depends on SharedRepository. None of the seven repositories SharedRepository takes may need
      * CalendarRepository, or the graph becomes circular.
      */
+    @Provides
+    @Singleton
     fun provideCalendarRepository(
         db: MiviLioDatabase,
         sharedRepository: SharedRepository,
@@ -76,6 +91,8 @@ object RepositoryModule {
         sharedRepository = sharedRepository,
     )
 
+    @Provides
+    @Singleton
     fun provideCapabilitiesRepository(
         api: SerenityApi,
         db: MiviLioDatabase
@@ -84,6 +101,8 @@ object RepositoryModule {
         db = db,
     )
 
+    @Provides
+    @Singleton
     fun provideDevicesRepository(
         api: SerenityApi,
         db: MiviLioDatabase
@@ -95,6 +114,8 @@ object RepositoryModule {
     /**
      * Receives only the API, with no database handle, unlike the other data repositories here.
      */
+    @Provides
+    @Singleton
     fun provideMessageRepository(
         api: SerenityApi,
     ): MessageRepository = MessageRepositoryImpl(
@@ -105,6 +126,8 @@ object RepositoryModule {
      * The dispatcher argument is passed to the implementation as its ioDispatcher.
      * AssetsRepository is shared with the beacon and shared repositories.
      */
+    @Provides
+    @Singleton
     fun provideOrganisationRepository(
         api: SerenityApi,
         beaconApi: BeaconApi,
@@ -116,21 +139,23 @@ object RepositoryModule {
         api = api,
         db = db,
         beaconApi = beaconApi,
-        repository = repository,
+        sharedPreferenceRepository = repository,
         assetsRepository = assetsRepository,
-        ioDispatcher = defaultDispatcher,
+        defaultDispatcher = defaultDispatcher,
     )
 
     /**
      * Also reads SharedPreferenceRepository, which is backed by the encrypted preferences file.
      */
+    @Provides
+    @Singleton
     fun provideReportsRepository(
         api: SerenityApi,
         repository: SharedPreferenceRepository,
         db: MiviLioDatabase
     ): ReportsRepository = ReportsRepositoryImpl(
         api = api,
-        repository = repository,
+        sharedPreferenceRepository = repository,
         db = db,
     )
 
@@ -138,6 +163,8 @@ object RepositoryModule {
      * Aggregates seven repositories. Adding a dependency on CalendarRepository here would close a
      * cycle, since CalendarRepository takes SharedRepository.
      */
+    @Provides
+    @Singleton
     fun provideSharedRepository(
         devicesRepository: DevicesRepository,
         capabilitiesRepository: CapabilitiesRepository,
@@ -153,7 +180,7 @@ object RepositoryModule {
         reportsRepository = reportsRepository,
         messagesRepository = messageRepository,
         organisationRepository = organisationRepository,
-        beaconReportsRepository = beaconReportRepository,
+        beaconReportRepository = beaconReportRepository,
     )
 
 }

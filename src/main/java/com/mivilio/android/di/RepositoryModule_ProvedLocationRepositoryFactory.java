@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.mivilio.android.domain.repository.LocationRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the LocationRepository from a Context and a FusedLocationProviderClient.

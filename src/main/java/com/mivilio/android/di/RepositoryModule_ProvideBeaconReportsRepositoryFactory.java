@@ -6,10 +6,10 @@ import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.AssetsRepository;
 import com.mivilio.android.domain.repository.BeaconReportRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the BeaconReportRepository from the beacon API, the Serenity API, the database and an

@@ -4,10 +4,10 @@ import com.mivilio.android.data.local.database.MiviLioDatabase;
 import com.mivilio.android.domain.repository.CalendarRepository;
 import com.mivilio.android.domain.repository.SharedRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the CalendarRepository from the database and the SharedRepository.

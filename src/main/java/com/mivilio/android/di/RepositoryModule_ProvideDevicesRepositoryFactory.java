@@ -4,10 +4,10 @@ import com.mivilio.android.data.local.database.MiviLioDatabase;
 import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.DevicesRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the DevicesRepository from the Serenity API and the local database.

@@ -3,10 +3,10 @@ package com.mivilio.android.di;
 import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.MessageRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MessageRepository from one SerenityApi. Only the provider is stored, so each get()

@@ -7,12 +7,12 @@ import com.mivilio.android.domain.repository.AssetsRepository;
 import com.mivilio.android.domain.repository.OrganisationRepository;
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import g6.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all six providers and calls the module again. This class never stores a

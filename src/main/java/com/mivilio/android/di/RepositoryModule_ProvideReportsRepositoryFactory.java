@@ -5,10 +5,10 @@ import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.ReportsRepository;
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs the api, the preference repository and the database. get() resolves all three on every

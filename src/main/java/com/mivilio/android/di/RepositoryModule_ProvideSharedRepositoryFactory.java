@@ -9,10 +9,10 @@ import com.mivilio.android.domain.repository.OrganisationRepository;
 import com.mivilio.android.domain.repository.ReportsRepository;
 import com.mivilio.android.domain.repository.SharedRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Aggregates seven repositories into one SharedRepository. Resolving this factory resolves all

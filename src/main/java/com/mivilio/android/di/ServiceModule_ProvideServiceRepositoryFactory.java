@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.mivilio.android.domain.repository.ServiceRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ServiceRepository from a Context. get() resolves the Context each time and calls the

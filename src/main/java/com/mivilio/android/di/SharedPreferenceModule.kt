@@ -7,9 +7,19 @@ import androidx.security.crypto.MasterKey
 import com.squareup.moshi.Moshi
 import com.mivilio.android.data.local.datastore.SharedPreferenceManager
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 object SharedPreferenceModule {
 
+    @Provides
+    @Singleton
     fun provideSharedPreferenceRepository(
         encryptedSharedPreferences: SharedPreferences,
         moshi: Moshi,
@@ -18,8 +28,10 @@ object SharedPreferenceModule {
         moshi = moshi,
     )
 
+    @Provides
+    @Singleton
     fun provideSharedPreferences(
-        context: Context
+        @ApplicationContext context: Context
     ): SharedPreferences {
         // MasterKey keeps its key in the Android Keystore; only the key reference lives with the
         // app.

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import com.squareup.moshi.Moshi;
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 public final class SharedPreferenceModule_ProvideSharedPreferenceRepositoryFactory implements Factory<SharedPreferenceRepository> {
   /**

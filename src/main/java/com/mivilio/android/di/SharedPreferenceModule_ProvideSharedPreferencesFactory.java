@@ -3,10 +3,10 @@ package com.mivilio.android.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import x4.Preconditions;
-import x4.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() calls the module again with the resolved Context. Whether the same SharedPreferences

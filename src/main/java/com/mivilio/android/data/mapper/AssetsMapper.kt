@@ -23,19 +23,20 @@ internal fun AssetsDto.toAssetsEntity(): AssetEntity = AssetEntity(
     name = name,
     ownerId = ownerId,
     ownerName = ownerName,
-    registration = "registration",
+    registration = null,
     tailNumber = tailNumber,
-    colour = colour?.replace("#", "") ?: ASSET_COLOURS[(id % 16).toInt()],
+    trailColour = colour?.replace("#", "") ?: ASSET_COLOURS[(id % 16).toInt()],
     variant = variant,
-    latestReportColour = colour,
-    null,
-    null,
+    colour = colour,
+    latestReportId = null,
+    latestReceived = null,
     archived = if (archived == true) 1 else 0
 )
 
 
 /**
- * Same mapping as toAssetsEntity, minus the two positional nulls and the archived flag.
+ * Same mapping as toAssetsEntity, minus the latest-report fields and the archived flag. The asset
+ * API sends no registration.
  */
 internal fun AssetsDto.toAssetsEntityWithoutLatestInfo(): AssetEntityWithoutLatestInfo = AssetEntityWithoutLatestInfo(
     assetId = id,
@@ -48,11 +49,11 @@ internal fun AssetsDto.toAssetsEntityWithoutLatestInfo(): AssetEntityWithoutLate
     name = name,
     ownerId = ownerId,
     ownerName = ownerName,
-    registration = "registration",
+    registration = null,
     tailNumber = tailNumber,
-    colour = colour?.replace("#", "") ?: ASSET_COLOURS[(id % 16).toInt()],
+    trailColour = colour?.replace("#", "") ?: ASSET_COLOURS[(id % 16).toInt()],
     variant = variant,
-    latestReportColour = colour,
+    colour = colour,
 )
 
 /**
@@ -70,22 +71,20 @@ internal fun AssetWithLatestReport.toAsset(): Asset = Asset(
     name = asset.name.ifEmpty { "unknown asset" },
     ownerId = asset.ownerId,
     ownerName = asset.ownerName,
-    registration = "registration",
+    registration = asset.registration,
     tailNumber = asset.tailNumber,
     trailColour = asset.colour?.replace("#", "") ?: ASSET_COLOURS[(asset.assetId % 16).toInt()],
     variant = asset.variant,
-    latestReportColour = asset.colour,
+    colour = asset.colour,
     latestReport = report?.toReportMinimal(),
-    archived = 0
 )
 
 /**
- * colour takes the already-resolved trailColour: "#" is stripped or the palette fallback is
- * applied.
+ * trailColour is already resolved: "#" is stripped or the palette fallback is applied.
  */
 internal fun Asset.toAssetMinimal(): AssetMinimal = AssetMinimal(
     assetId = assetId,
     iconId = iconId,
-    colour = trailColour,
+    trailColour = trailColour,
     name = name
 )

@@ -64,7 +64,7 @@ internal fun ReportEntity.toReportMinimal(): ReportMinimal? {
 
 /**
  * The minimal form has no battery, validity or package, so these become 0, true and null.
- * originalReceivedDate reuses received.
+ * transmitted reuses received.
  */
 internal fun ReportMinimal.toReport(): Report {
     return Report(
@@ -82,14 +82,14 @@ internal fun ReportMinimal.toReport(): Report {
         gateway = gateway,
         received = received,
         logged = logged,
-        originalReceivedDate = received,
+        transmitted = received,
         text = text,
-        `package` = null
+        reportPackage = null
     )
 }
 
 /**
- * Here originalReceivedDate comes from transmitted, not received.
+ * Every field comes from the stored report; a missing gateway becomes "IRIDIUM.SBD.SQS".
  */
 internal fun ReportEntity.toReport(): Report {
     return Report(
@@ -107,9 +107,9 @@ internal fun ReportEntity.toReport(): Report {
         gateway = gateway ?: "IRIDIUM.SBD.SQS",
         received = received,
         logged = logged,
-        originalReceivedDate = transmitted,
+        transmitted = transmitted,
         text = text,
-        `package` = reportPackage
+        reportPackage = reportPackage
     )
 }
 

@@ -1,5 +1,6 @@
 package com.mivilio.android.data.repository
 
+import com.mivilio.android.data.local.database.model.AssetWithReports
 import com.mivilio.android.data.local.database.MiviLioDatabase
 import com.mivilio.android.data.local.database.dao.AssetDao
 import com.mivilio.android.data.mapper.toAsset
@@ -16,8 +17,9 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
+import javax.inject.Inject
 
-class AssetRepositoryImpl(
+class AssetRepositoryImpl @Inject constructor(
     private val api: SerenityApi,
     db: MiviLioDatabase,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
@@ -93,7 +95,7 @@ class AssetRepositoryImpl(
     /**
      * Returns a [Flow] of the tracked assets.
      */
-    override fun getAssets(): Flow<List<Asset>> = dao.getAssets().map { list -> list.map { it.toAsset() } }
+    override fun getAssets(): Flow<List<Asset>?> = dao.getAssets().map { list -> list.map { it.toAsset() } }
 
-    override suspend fun getAssetsWithReports(): Flow<*> = dao.getAssetsWithDeviceAndCapability()
+    override suspend fun getAssetsWithReports(): Flow<List<AssetWithReports>> = dao.getAssetsWithDeviceAndCapability()
 }

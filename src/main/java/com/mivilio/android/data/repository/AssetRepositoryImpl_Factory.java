@@ -3,11 +3,11 @@ package com.mivilio.android.data.repository;
 import com.mivilio.android.data.local.database.MiviLioDatabase;
 import com.mivilio.android.data.remote.SerenityApi;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -18,7 +18,7 @@ public final class AssetRepositoryImpl_Factory implements Factory<AssetRepositor
 
   private final Provider<MiviLioDatabase> dbProvider;
 
-  private final Provider<Dispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   @Override
   public AssetRepositoryImpl get() {
@@ -27,21 +27,21 @@ public final class AssetRepositoryImpl_Factory implements Factory<AssetRepositor
 
   public AssetRepositoryImpl_Factory(Provider<SerenityApi> apiProvider,
       Provider<MiviLioDatabase> dbProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.apiProvider = apiProvider;
     this.dbProvider = dbProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
 
   public static AssetRepositoryImpl_Factory create(Provider<SerenityApi> apiProvider,
-      Provider<MiviLioDatabase> dbProvider, Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<MiviLioDatabase> dbProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new AssetRepositoryImpl_Factory(apiProvider, dbProvider, defaultDispatcherProvider);
   }
 
   // Parameter order mirrors the AssetRepositoryImpl constructor, and any change there must be
   // repeated here.
   public static AssetRepositoryImpl newInstance(SerenityApi api, MiviLioDatabase db,
-      Dispatcher defaultDispatcher) {
+      CoroutineDispatcher defaultDispatcher) {
     return new AssetRepositoryImpl(api, db, defaultDispatcher);
   }
 }

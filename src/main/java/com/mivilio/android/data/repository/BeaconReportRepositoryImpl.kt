@@ -30,8 +30,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class BeaconReportRepositoryImpl(
+class BeaconReportRepositoryImpl @Inject constructor(
     private val beaconApi: BeaconApi,
     private val serenityApi: SerenityApi,
     db: MiviLioDatabase,
@@ -86,11 +87,11 @@ class BeaconReportRepositoryImpl(
         beaconReportDao.deleteSelectedBeaconReports(reportIds)
     }
 
-    override suspend fun getBeaconReports(): Flow<List<BeaconReport?>> =
+    override suspend fun getBeaconReports(): Flow<List<BeaconReport>> =
         withContext(defaultDispatcher) {
             beaconReportDao.getBeaconReport().map {
                 it.map { brEntity ->
-                    brEntity?.toBeaconReport()
+                    brEntity.toBeaconReport()
                 }
             }
         }
@@ -138,7 +139,7 @@ class BeaconReportRepositoryImpl(
         // A stored ID is reused without a server call and is never reported as a conflict.
         if (existingId != null) {
             return Resource.Success(
-                BeaconRegistrationResponse(deviceKey = existingId, isDeviceConflict = false)
+                BeaconRegistrationResponse(deviceKey = existingId, anotherDeviceRegistered = false)
             )
         }
 
@@ -162,7 +163,7 @@ class BeaconReportRepositoryImpl(
             withContext(defaultDispatcher) {
                 // Runs before the ID is saved. If it throws, the catch returns an error, no ID is
                 // stored, and the next call registers with the server again.
-                async { assetsRepository.fetchAssets(orgId = org.orgId) }.await()
+                async { assetsRepository.fetchAssets(organisation = org.orgId) }.await()
             }
 
             // Save Locally
@@ -187,10 +188,10 @@ class BeaconReportRepositoryImpl(
     ): BeaconRegistrationResponseDto? {
 
         val body = BeaconRegistrationRequest(
-            osType = "android", osVersion = model, deviceTransfer = allowTransfer
+            make = "android", model = model, allowDeviceTransfer = allowTransfer
         )
         return beaconApi.registerBeacon(
-            orgId = org.orgId, deviceId = deviceId, body = body
+            organisation = org.orgId, uuidString = deviceId, request = body
         )
     }
 
@@ -204,7 +205,7 @@ class BeaconReportRepositoryImpl(
         }
         // Reached only when the request throws; every flag is false, so a failed send cannot be
         // told apart from a rejected one.
-        BeaconReportsResponse(isSuccess = false, isSubCarrierAuthorised = false, isBleDownload = false)
+        BeaconReportsResponse(hasSeat = false, anotherDeviceRegistered = false, response = false)
     }
 
     override suspend fun getBeaconHasSeat(orgId: String): Boolean =

@@ -5,11 +5,11 @@ import com.mivilio.android.data.remote.BeaconApi;
 import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.AssetsRepository;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -24,7 +24,7 @@ public final class BeaconReportRepositoryImpl_Factory implements Factory<BeaconR
 
   private final Provider<AssetsRepository> assetsRepositoryProvider;
 
-  private final Provider<Dispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   @Override
   public BeaconReportRepositoryImpl get() {
@@ -37,7 +37,7 @@ public final class BeaconReportRepositoryImpl_Factory implements Factory<BeaconR
   public BeaconReportRepositoryImpl_Factory(Provider<BeaconApi> beaconApiProvider,
       Provider<SerenityApi> serenityApiProvider, Provider<MiviLioDatabase> dbProvider,
       Provider<AssetsRepository> assetsRepositoryProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.beaconApiProvider = beaconApiProvider;
     this.serenityApiProvider = serenityApiProvider;
     this.dbProvider = dbProvider;
@@ -48,7 +48,7 @@ public final class BeaconReportRepositoryImpl_Factory implements Factory<BeaconR
   public static BeaconReportRepositoryImpl_Factory create(
       Provider<BeaconApi> beaconApiProvider, Provider<SerenityApi> serenityApiProvider,
       Provider<MiviLioDatabase> dbProvider, Provider<AssetsRepository> assetsRepositoryProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new BeaconReportRepositoryImpl_Factory(beaconApiProvider, serenityApiProvider, dbProvider, assetsRepositoryProvider, defaultDispatcherProvider);
   }
 
@@ -56,7 +56,7 @@ public final class BeaconReportRepositoryImpl_Factory implements Factory<BeaconR
   // constructor order.
   public static BeaconReportRepositoryImpl newInstance(BeaconApi beaconApi,
       SerenityApi serenityApi, MiviLioDatabase db, AssetsRepository assetsRepository,
-      Dispatcher defaultDispatcher) {
+      CoroutineDispatcher defaultDispatcher) {
     return new BeaconReportRepositoryImpl(beaconApi, serenityApi, db, assetsRepository, defaultDispatcher);
   }
 }

@@ -7,8 +7,9 @@ import com.mivilio.android.domain.repository.SharedRepository
 import com.mivilio.android.utils.common.rangeTo
 import java.time.LocalDate
 import java.time.ZoneId
+import javax.inject.Inject
 
-class CalendarRepositoryImpl(
+class CalendarRepositoryImpl @Inject constructor(
     private val db: MiviLioDatabase,
     private val sharedRepository: SharedRepository
 ) : CalendarRepository {
@@ -21,7 +22,7 @@ class CalendarRepositoryImpl(
         val n = mutableListOf<LocalDate>()
 
         // Fetch from cache first
-        var activeDates = db.getReportSummaryDao()
+        var activeDates = db.reportSummaryDao
             .getReportSummariesForDevice(
                 startOfMonth.atStartOfDay(
                     ZoneId.systemDefault()
@@ -39,10 +40,10 @@ class CalendarRepositoryImpl(
             val activeDataDto = sharedRepository.reports().getReportSummaryForAsset(
                 orgId = selectedOrg.orgId,
                 assetId = assetId,
-                startDate = startOfMonth.atStartOfDay(
+                start = startOfMonth.atStartOfDay(
                     ZoneId.systemDefault()
                 ).toInstant(),
-                endDate = startOfMonth.plusMonths(1).atStartOfDay(
+                end = startOfMonth.plusMonths(1).atStartOfDay(
                     ZoneId.systemDefault()
                 ).toInstant()
             )
@@ -55,12 +56,12 @@ class CalendarRepositoryImpl(
                 )
             }
 
-            db.getReportSummaryDao().insertReportSummaries(
+            db.reportSummaryDao.insertReportSummaries(
                 repoDtos
             )
             // Read back from the cache so both paths return rows filtered by deviceId and month
             // bounds.
-            activeDates = db.getReportSummaryDao()
+            activeDates = db.reportSummaryDao
                 .getReportSummariesForDevice(
                     startOfMonth.atStartOfDay(
                         ZoneId.systemDefault()

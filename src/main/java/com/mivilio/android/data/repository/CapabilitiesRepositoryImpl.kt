@@ -8,12 +8,13 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class CapabilitiesRepositoryImpl(
+class CapabilitiesRepositoryImpl @Inject constructor(
     private val api: SerenityApi,
     db: MiviLioDatabase
 ) : CapabilitiesRepository {
-    val dao = db.getCapabilitiesDto()
+    val dao = db.capabilitiesDto
     override suspend fun clear() {
         dao.clearCapabilities()
     }

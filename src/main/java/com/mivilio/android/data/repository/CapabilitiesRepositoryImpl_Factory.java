@@ -3,9 +3,9 @@ package com.mivilio.android.data.repository;
 import com.mivilio.android.data.local.database.MiviLioDatabase;
 import com.mivilio.android.data.remote.SerenityApi;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -12,19 +12,20 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DevicesRepositoryImpl(
+class DevicesRepositoryImpl @Inject constructor(
     private val api: SerenityApi,
     db: MiviLioDatabase
 ) : DevicesRepository {
 
-    private val dao: DeviceDao = db.getDeviceDao()
+    private val dao: DeviceDao = db.deviceDao
 
     override suspend fun clear() {
         dao.clearDevices()
     }
 
-    override suspend fun getDeviceById(deviceId: Int): DeviceEntity {
+    override suspend fun getDeviceById(deviceId: Int): DeviceEntity? {
        return dao.getDeviceById(deviceId)
     }
 

@@ -3,12 +3,12 @@ package com.mivilio.android.data.repository;
 import com.google.firebase.auth.FirebaseAuth;
 import com.mivilio.android.domain.repository.UserDataStoreRepository;
 
-import di.DoubleCheck;
-import di.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 @SuppressWarnings({
     "unchecked",

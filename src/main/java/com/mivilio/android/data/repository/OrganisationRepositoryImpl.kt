@@ -21,8 +21,9 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
+import javax.inject.Inject
 
-class OrganisationRepositoryImpl (
+class OrganisationRepositoryImpl @Inject constructor(
     private val api: SerenityApi,
     private val beaconApi: BeaconApi,
     db : MiviLioDatabase,
@@ -104,25 +105,23 @@ class OrganisationRepositoryImpl (
                     if(organisations.size == 1) {
                         // A single membership is selected automatically
                         val orgToSet = organisations.first().toOrganisation().copy(
-                            isSelected = true
+                            selected = true
                         )
 
                         dao.clearOrganisation()
                         dao.insertOrganisations(listOf(orgToSet))
                     } else {
                         // Read the current selection before clearing, because the clear wipes it;
-                        // it is written back after the fresh rows are inserted.
+                        // it is written back, by orgId, onto the fresh row after the insert.
                         val selectedOrg = dao.getSelectedOrganisation()?.toOrganisation()
 
                         dao.clearOrganisation()
                         dao.insertOrganisations(organisations.map { it.toOrganisation() })
 
                         if (selectedOrg != null) {
-                            dao.updateOrganisation(
-                                selectedOrg.copy(
-                                    isSelected = true
-                                ).toOrganisationEntity()
-                            )
+                            dao.getOrganisations().firstOrNull { it.orgId == selectedOrg.orgId }?.let {
+                                dao.updateOrganisation(it.copy(selected = true))
+                            }
                         }
                     }
 
@@ -142,33 +141,33 @@ class OrganisationRepositoryImpl (
 
     /**
      * Blocks the calling thread until the lookup finishes. With no selected row, it returns a
-     * placeholder with id 0 and isSelected false.
+     * placeholder with id 0 and selected false.
      */
     override fun getSelectedOrg(): Organisation = runBlocking {
         withContext(Dispatchers.Default) {
             dao.getSelectedOrganisation()?.toOrganisation()
                 ?: Organisation(
                     id = 0,
-                    key = "",
+                    orgId = "",
                     name = "",
-                    isSelected = false
+                    selected = false
                 )
         }
     }
 
-    override fun getSelectedOrgByFlow(): Flow<OrganisationEntity?> = dao.getSelectedOrganisationByFlow()
+    override fun getSelectedOrgByFlow(): Flow<Organisation?> = dao.getSelectedOrganisationByFlow()
 
     override suspend fun updateSelectedOrg(org: Organisation) {
         withContext(Dispatchers.Default) {
             // Deselect the previous organisation first so that at most one row is left selected.
             dao.getSelectedOrganisation()?.toOrganisation()?.let {
-                dao.updateOrganisation(it.copy(isSelected = false).toOrganisationEntity())
+                dao.updateOrganisation(it.copy(selected = false).toOrganisationEntity())
             }
             // Reports and the last-updated timestamp are reset because they belong to the previous
             // organisation.
             reportDao.clearReports()
             sharedPreferenceRepository.saveLastUpdatedTimestamp(0L)
-            // The organisation is written as passed in, so its isSelected flag comes from the
+            // The organisation is written as passed in, so its selected flag comes from the
             // caller.
             dao.updateOrganisation(org.toOrganisationEntity())
         }

@@ -6,11 +6,11 @@ import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.AssetsRepository;
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -27,7 +27,7 @@ public final class OrganisationRepositoryImpl_Factory implements Factory<Organis
 
   private final Provider<AssetsRepository> assetsRepositoryProvider;
 
-  private final Provider<Dispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   @Override
   public OrganisationRepositoryImpl get() {
@@ -41,7 +41,7 @@ public final class OrganisationRepositoryImpl_Factory implements Factory<Organis
       Provider<BeaconApi> beaconApiProvider, Provider<MiviLioDatabase> dbProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
       Provider<AssetsRepository> assetsRepositoryProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.apiProvider = apiProvider;
     this.beaconApiProvider = beaconApiProvider;
     this.dbProvider = dbProvider;
@@ -54,7 +54,7 @@ public final class OrganisationRepositoryImpl_Factory implements Factory<Organis
       Provider<BeaconApi> beaconApiProvider, Provider<MiviLioDatabase> dbProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
       Provider<AssetsRepository> assetsRepositoryProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new OrganisationRepositoryImpl_Factory(apiProvider, beaconApiProvider, dbProvider, sharedPreferenceRepositoryProvider, assetsRepositoryProvider, defaultDispatcherProvider);
   }
 
@@ -62,7 +62,7 @@ public final class OrganisationRepositoryImpl_Factory implements Factory<Organis
   // constructor's parameters must be mirrored here and in get().
   public static OrganisationRepositoryImpl newInstance(SerenityApi api, BeaconApi beaconApi,
       MiviLioDatabase db, SharedPreferenceRepository sharedPreferenceRepository,
-      AssetsRepository assetsRepository, Dispatcher defaultDispatcher) {
+      AssetsRepository assetsRepository, CoroutineDispatcher defaultDispatcher) {
     return new OrganisationRepositoryImpl(api, beaconApi, db, sharedPreferenceRepository, assetsRepository, defaultDispatcher);
   }
 }

@@ -6,6 +6,7 @@ import com.mivilio.android.data.mapper.toReportEntity
 import com.mivilio.android.data.remote.SerenityApi
 import com.mivilio.android.data.remote.dto.ReportData
 import com.mivilio.android.data.remote.dto.ReportSummaryDto
+import com.mivilio.android.domain.model.Report
 import com.mivilio.android.domain.model.ReportMinimal
 import com.mivilio.android.domain.repository.ReportsRepository
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
@@ -15,14 +16,15 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.IOException
 import java.time.Instant
+import javax.inject.Inject
 
-class ReportsRepositoryImpl(
+class ReportsRepositoryImpl @Inject constructor(
     private val api: SerenityApi,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     db: MiviLioDatabase,
 ) : ReportsRepository {
 
-    val dao = db.getReportDao()
+    val dao = db.reportDao
 
     override suspend fun getReportsInRange(
         start: Instant,
@@ -54,11 +56,11 @@ class ReportsRepositoryImpl(
         assetId: Long,
         start: Instant,
         end: Instant
-    ): Flow<List<ReportMinimal>> {
+    ): Flow<List<Report>> {
         return dao.flowAllReportsForRangeForAsset(assetId, start.toEpochMilli() / 1000, end.toEpochMilli() / 1000)
     }
 
-    override suspend fun getReportById(reportId: Long): ReportEntity {
+    override suspend fun getReportById(reportId: Long): ReportEntity? {
         return dao.getReportById(reportId)
     }
 

@@ -4,9 +4,9 @@ import com.mivilio.android.data.local.database.MiviLioDatabase;
 import com.mivilio.android.data.remote.SerenityApi;
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

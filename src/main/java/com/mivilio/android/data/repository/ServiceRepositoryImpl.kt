@@ -7,8 +7,9 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.mivilio.android.domain.repository.ServiceRepository
 import timber.log.Timber
+import javax.inject.Inject
 
-class ServiceRepositoryImpl(private val context: Context) : ServiceRepository {
+class ServiceRepositoryImpl @Inject constructor(private val context: Context) : ServiceRepository {
 
     override fun isServiceRunning(serviceClass: Class<out Service?>): Boolean {
         // Int.MAX_VALUE puts no cap on the returned list, so a match cannot be cut off. Services
@@ -24,7 +25,7 @@ class ServiceRepositoryImpl(private val context: Context) : ServiceRepository {
         return false
     }
 
-    override fun startForegroundService(serviceClass: Class<out Service?>, extras: Map<String, Any>?) {
+    override fun startForegroundService(serviceClass: Class<out Service?>, extras: Map<String, Any?>?) {
         // When the service is already running, the start is skipped, so the extras from this call
         // are never delivered.
         if (isServiceRunning(serviceClass)) {

@@ -18,12 +18,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Groups the feature repositories behind one SharedRepository. Each accessor returns the instance
  * passed to the constructor, so every caller shares the same object.
  */
-class SharedRepositoryImpl(
+class SharedRepositoryImpl @Inject constructor(
     private val devicesRepository: DevicesRepository,
     private val capabilitiesRepository: CapabilitiesRepository,
     private val assetsRepository: AssetsRepository,

@@ -8,11 +8,11 @@ import com.mivilio.android.domain.repository.MessageRepository;
 import com.mivilio.android.domain.repository.OrganisationRepository;
 import com.mivilio.android.domain.repository.ReportsRepository;
 
-import g6.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SharedRepositoryImpl from eight providers. Each call to get() creates a new instance;
@@ -33,7 +33,7 @@ public final class SharedRepositoryImpl_Factory implements Factory<SharedReposit
 
   private final Provider<BeaconReportRepository> beaconReportRepositoryProvider;
 
-  private final Provider<Dispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   public SharedRepositoryImpl_Factory(Provider<DevicesRepository> devicesRepositoryProvider,
       Provider<CapabilitiesRepository> capabilitiesRepositoryProvider,
@@ -42,7 +42,7 @@ public final class SharedRepositoryImpl_Factory implements Factory<SharedReposit
       Provider<MessageRepository> messagesRepositoryProvider,
       Provider<OrganisationRepository> organisationRepositoryProvider,
       Provider<BeaconReportRepository> beaconReportRepositoryProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.devicesRepositoryProvider = devicesRepositoryProvider;
     this.capabilitiesRepositoryProvider = capabilitiesRepositoryProvider;
     this.assetsRepositoryProvider = assetsRepositoryProvider;
@@ -71,7 +71,7 @@ public final class SharedRepositoryImpl_Factory implements Factory<SharedReposit
       Provider<MessageRepository> messagesRepositoryProvider,
       Provider<OrganisationRepository> organisationRepositoryProvider,
       Provider<BeaconReportRepository> beaconReportRepositoryProvider,
-      Provider<Dispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new SharedRepositoryImpl_Factory(devicesRepositoryProvider, capabilitiesRepositoryProvider, assetsRepositoryProvider, reportsRepositoryProvider, messagesRepositoryProvider, organisationRepositoryProvider, beaconReportRepositoryProvider, defaultDispatcherProvider);
   }
 
@@ -84,7 +84,7 @@ public final class SharedRepositoryImpl_Factory implements Factory<SharedReposit
       CapabilitiesRepository capabilitiesRepository, AssetsRepository assetsRepository,
       ReportsRepository reportsRepository, MessageRepository messageRepository,
       OrganisationRepository organisationRepository, BeaconReportRepository beaconReportRepository,
-      Dispatcher defaultDispatcher) {
+      CoroutineDispatcher defaultDispatcher) {
     // Always returns a fresh object, even if the arguments are the same instances as before.
     return new SharedRepositoryImpl(devicesRepository, capabilitiesRepository, assetsRepository, reportsRepository, messageRepository, organisationRepository, beaconReportRepository, defaultDispatcher);
   }

@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class UserDataStoreRepositoryImpl(
+class UserDataStoreRepositoryImpl @Inject constructor(
     private val userPreferences: DataStore<UserPreferences>,
     private val db: MiviLioDatabase
 ) : UserDataStoreRepository {
@@ -26,10 +27,10 @@ class UserDataStoreRepositoryImpl(
     /**
      * Emits a new UserData on every DataStore write, even when only one field changed.
      */
-    override val userData: Flow<UserData> = userPreferences.data
+    override fun getUserData(): Flow<UserData> = userPreferences.data
         .map {
             UserData(
-                apiCredentials = ApiCredentials(
+                authData = ApiCredentials(
                     token = it.authData.token ,
                     isAuthenticated = it.authData.isAuthenticated
                 ),

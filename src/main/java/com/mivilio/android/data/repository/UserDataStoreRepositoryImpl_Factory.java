@@ -1,12 +1,12 @@
 package com.mivilio.android.data.repository;
 
-import b1.DataStore;
+import androidx.datastore.core.DataStore;
 
 import com.mivilio.android.data.local.database.MiviLioDatabase;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserDataStoreRepositoryImpl from a DataStore provider and a database provider.

@@ -12,11 +12,12 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
+import javax.inject.Inject
 
 /**
  * Implementation of [NetworkMonitor] based on [ConnectivityManager].
  */
-class ConnectivityManagerNetworkMonitor(
+class ConnectivityManagerNetworkMonitor @Inject constructor(
     private val context: Context
 ) : NetworkMonitor {
 

@@ -2,9 +2,9 @@ package com.mivilio.android.data.util;
 
 import android.content.Context;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ConnectivityManagerNetworkMonitor from a context provider.

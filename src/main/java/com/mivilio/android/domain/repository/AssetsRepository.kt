@@ -1,5 +1,6 @@
 package com.mivilio.android.domain.repository
 
+import com.mivilio.android.data.local.database.model.AssetWithReports
 import com.mivilio.android.domain.model.Asset
 import kotlinx.coroutines.flow.Flow
 
@@ -9,11 +10,11 @@ interface AssetsRepository {
      */
     fun getAssets(): Flow<List<Asset>?>
 
-    suspend fun getAssetsWithReports(): Flow<List<Asset>>
+    suspend fun getAssetsWithReports(): Flow<List<AssetWithReports>>
 
     suspend fun fetchAssets(organisation: String): Boolean
 
-    suspend fun getAssetById(assetId: Long): Asset
+    suspend fun getAssetById(assetId: Long): Asset?
 
     suspend fun clearAssetsLatest()
 

@@ -1,5 +1,7 @@
 package com.mivilio.android.domain.repository
 
+import com.mivilio.android.domain.model.BeaconRegistrationResponse
+import com.mivilio.android.utils.Resource
 import com.mivilio.android.data.remote.dto.BeaconReportRequest
 import com.mivilio.android.data.remote.dto.BeaconReportsResponse
 import com.mivilio.android.domain.model.BeaconReport
@@ -15,13 +17,13 @@ interface BeaconReportRepository {
 
     suspend fun storeBeaconReport(beaconReport: BeaconReport)
 
-    suspend fun getLastSync(orgId: String): Flow<BeaconReportLastSync>
+    suspend fun getLastSync(orgId: String): Flow<BeaconReportLastSync?>
 
     suspend fun getBeaconHasSeat(orgId: String): Boolean
 
     suspend fun getOrgBeaconRegistrationId(): String?
 
-    suspend fun registerOrgBeacon(model: String, allowDeviceTransfer: Boolean, deviceId: String): Flow<String>
+    suspend fun registerOrgBeacon(model: String, allowDeviceTransfer: Boolean, deviceId: String): Flow<Resource<BeaconRegistrationResponse>>
 
     suspend fun getBeaconReports(): Flow<List<BeaconReport>>
 

@@ -1,7 +1,6 @@
 package com.mivilio.android.domain.repository
 
 import android.location.Location
-import f6.a_2
 import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration
 
@@ -11,8 +10,8 @@ import kotlin.time.Duration
 interface LocationRepository {
 
     /**
-     * Carries only a message with no cause attached. getCurrentLocation uses a_2.b.a() as its
-     * timeout when callers omit one.
+     * Carries only a message with no cause attached. getCurrentLocation waits without a time limit
+     * when callers omit a timeout.
      */
     class LocationException(message: String) : Exception(message)
 
@@ -21,7 +20,7 @@ interface LocationRepository {
      *
      * @return The current location, or `null` if the location is unknown.
      */
-    suspend fun getCurrentLocation(timeout: Duration = a_2.b.a()): Location?
+    suspend fun getCurrentLocation(timeout: Duration = Duration.INFINITE): Location?
 
     /**
      * Set up location tracking at the specified interval.

@@ -1,10 +1,11 @@
 package com.mivilio.android.domain.repository
 
 import com.mivilio.android.domain.model.Organisation
+import com.mivilio.android.utils.Resource
 import kotlinx.coroutines.flow.Flow
 
 interface OrganisationRepository {
-    suspend fun getOrganisationListing(fetchFromRemote: Boolean) : Flow<List<Organisation>>
+    fun getOrganisationListing(fetchFromRemote: Boolean) : Flow<Resource<List<Organisation>>>
 
     suspend fun getOrganisationFeatures(organisation: String): Boolean
 

@@ -3,6 +3,7 @@ package com.mivilio.android.domain.repository
 import com.mivilio.android.data.local.database.model.ReportEntity
 import com.mivilio.android.data.remote.dto.ReportData
 import com.mivilio.android.data.remote.dto.ReportSummaryDto
+import com.mivilio.android.domain.model.Report
 import com.mivilio.android.domain.model.ReportMinimal
 import kotlinx.coroutines.flow.Flow
 import java.time.Instant
@@ -15,12 +16,11 @@ interface ReportsRepository {
     suspend fun getReportsInRangeForAsset( assetId: Long, start: Instant, end: Instant ): List<ReportMinimal>
 
     /**
-     * flowAllReportsInRangeForAsset shares this exact signature, so swapping the two still
-     * compiles.
+     * Valid reports only; flowAllReportsInRangeForAsset also gives the invalid ones, as Report.
      */
     fun flowReportsInRangeForAsset( assetId: Long, start: Instant, end: Instant ): Flow<List<ReportMinimal>>
 
-    fun flowAllReportsInRangeForAsset( assetId: Long, start: Instant, end: Instant ): Flow<List<ReportMinimal>>
+    fun flowAllReportsInRangeForAsset( assetId: Long, start: Instant, end: Instant ): Flow<List<Report>>
 
     suspend fun getReportById(reportId: Long): ReportEntity?
 

@@ -17,16 +17,16 @@ interface SharedPreferenceRepository {
     /**
      * Sort and order are read separately but written together through saveAssetFilterType.
      */
-    fun getAssetSortType(): String
-    fun getAssetOrderType(): String
+    fun getAssetSortType(): String?
+    fun getAssetOrderType(): String?
 
     //  1st pos is sort type, 2nd pos is order type
     fun saveAssetFilterType(sort: String, order: String)
 
-    fun getOrganisation(): String
+    fun getOrganisation(): String?
     fun saveOrganisation(organisation: String)
 
-    fun getThemeConfig(): String
+    fun getThemeConfig(): String?
     /**
      * Theme is saved as a DarkThemeConfig but read back as a String.
      */
@@ -50,10 +50,10 @@ interface SharedPreferenceRepository {
     fun getAuthenticated(): Boolean
     fun saveAuthenticated(flag: Boolean)
 
-    fun getLoggedAsUser(): String
+    fun getLoggedAsUser(): String?
     fun saveLoggedAsUser(email: String)
 
-    fun getUserToken(): String
+    fun getUserToken(): String?
     fun saveUserToken(token: String)
 
     fun getBeaconId(): String

@@ -1,5 +1,7 @@
 package com.mivilio.android.domain.repository
 
+import com.mivilio.android.domain.model.BeaconRegistrationResponse
+import com.mivilio.android.utils.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +13,7 @@ interface SharedRepository {
     fun fetchAll(
         coroutineScope: CoroutineScope,
         orgId: String
-    ): Flow<Boolean>
+    ): Flow<Resource<String>>
 
     suspend fun clear()
 
@@ -37,5 +39,5 @@ interface SharedRepository {
         model: String,
         allowDeviceTransfer: Boolean,
         deviceId: String
-    ): Flow<String?>
+    ): Flow<Resource<BeaconRegistrationResponse>>
 }

@@ -3,10 +3,11 @@ package com.mivilio.android.domain.repository
 import com.mivilio.android.domain.model.DarkThemeConfig
 import com.mivilio.android.utils.model.ApiCredentials
 import com.mivilio.android.utils.model.AppViewState
+import com.mivilio.android.domain.model.UserData
 import kotlinx.coroutines.flow.Flow
 
 interface UserDataStoreRepository {
-    fun getUserData(): Flow<String?>
+    fun getUserData(): Flow<UserData>
 
     suspend fun logout()
 

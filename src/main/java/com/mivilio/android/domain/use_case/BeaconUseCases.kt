@@ -1,5 +1,7 @@
 package com.mivilio.android.domain.use_case
 
+import com.mivilio.android.domain.model.BeaconRegistrationResponse
+import com.mivilio.android.utils.Resource
 import com.mivilio.android.data.remote.dto.BeaconReportRequest
 import com.mivilio.android.data.remote.dto.BeaconReportsResponse
 import com.mivilio.android.domain.model.BeaconReport
@@ -8,8 +10,11 @@ import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.domain.repository.SharedRepository
 import kotlinx.coroutines.flow.Flow
 import java.time.Instant
+import javax.inject.Inject
+import javax.inject.Singleton
 
-data class BeaconUseCases(
+@Singleton
+data class BeaconUseCases @Inject constructor(
     val repository: SharedRepository,
     val sharedPreferenceRepository: SharedPreferenceRepository
 ) {
@@ -23,7 +28,7 @@ data class BeaconUseCases(
         repository.beaconReportRepository().storeLastSync(
             BeaconReportLastSync(
                 orgId = org.orgId,
-                lastSynced = Instant.now().epochSecond
+                timestamp = Instant.now().epochSecond
             )
         )
     }
@@ -57,7 +62,7 @@ data class BeaconUseCases(
     suspend fun getOrgRegisterForBeacon(
         model: String,
         allowDeviceTransfer: Boolean = false
-    ): Flow<String?> {
+    ): Flow<Resource<BeaconRegistrationResponse>> {
         val beaconId = sharedPreferenceRepository.getBeaconId()
         return repository.getRegistrationIdForBeacon(model, allowDeviceTransfer, beaconId)
     }

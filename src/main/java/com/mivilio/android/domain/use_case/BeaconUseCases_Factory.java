@@ -3,9 +3,9 @@ package com.mivilio.android.domain.use_case;
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 import com.mivilio.android.domain.repository.SharedRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BeaconUseCases from two providers. They are only stored here and not asked for anything

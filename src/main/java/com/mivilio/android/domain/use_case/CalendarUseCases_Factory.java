@@ -1,8 +1,8 @@
 package com.mivilio.android.domain.use_case;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider and does not call it on construction, so GetDatesAssetActiveForMonth is only

@@ -2,8 +2,11 @@ package com.mivilio.android.domain.use_case
 
 import com.mivilio.android.domain.repository.CalendarRepository
 import java.time.LocalDate
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class GetDatesAssetActiveForMonth(
+@Singleton
+class GetDatesAssetActiveForMonth @Inject constructor(
     private val calendarRepository: CalendarRepository
 ) {
     /**

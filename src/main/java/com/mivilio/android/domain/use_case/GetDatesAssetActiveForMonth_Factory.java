@@ -2,9 +2,9 @@ package com.mivilio.android.domain.use_case;
 
 import com.mivilio.android.domain.repository.CalendarRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps the CalendarRepository provider without calling it. The repository is only fetched when a

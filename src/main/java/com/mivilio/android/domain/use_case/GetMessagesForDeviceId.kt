@@ -2,8 +2,11 @@ package com.mivilio.android.domain.use_case
 
 import com.mivilio.android.data.remote.dto.MessageDto
 import com.mivilio.android.domain.repository.SharedRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class GetMessagesForDeviceId(
+@Singleton
+class GetMessagesForDeviceId @Inject constructor(
     val repository: SharedRepository
 ) {
     /**

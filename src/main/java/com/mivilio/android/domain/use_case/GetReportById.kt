@@ -2,8 +2,9 @@ package com.mivilio.android.domain.use_case
 
 import com.mivilio.android.data.local.database.model.ReportEntity
 import com.mivilio.android.domain.repository.SharedRepository
+import javax.inject.Inject
 
-class GetReportById(
+class GetReportById @Inject constructor(
     val repository: SharedRepository
 ) {
     /**

@@ -2,8 +2,11 @@ package com.mivilio.android.domain.use_case
 
 import com.mivilio.android.domain.model.Organisation
 import com.mivilio.android.domain.repository.SharedRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class GetSelectedOrganisation(
+@Singleton
+class GetSelectedOrganisation @Inject constructor(
     val repository: SharedRepository
 ) {
     /**

@@ -2,9 +2,9 @@ package com.mivilio.android.domain.use_case;
 
 import com.mivilio.android.domain.repository.SharedRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Stores the SharedRepository provider without resolving it. No repository is touched until get()

@@ -5,9 +5,9 @@ import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 import com.mivilio.android.domain.repository.UserDataStoreRepository;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs five providers, and none is asked for a value before get(). Building this factory

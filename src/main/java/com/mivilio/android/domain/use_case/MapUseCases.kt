@@ -7,8 +7,11 @@ import com.mivilio.android.ui.shared.SharedState
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MapUseCases(
+@Singleton
+class MapUseCases @Inject constructor(
     val repository: SharedRepository,
     val sharedState: SharedState,
 ) {

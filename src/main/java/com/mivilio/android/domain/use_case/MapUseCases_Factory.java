@@ -3,9 +3,9 @@ package com.mivilio.android.domain.use_case;
 import com.mivilio.android.domain.repository.SharedRepository;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines the shared repository with SharedState. Both are resolved per get() call, so each

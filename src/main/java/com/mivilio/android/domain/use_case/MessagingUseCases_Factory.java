@@ -1,8 +1,8 @@
 package com.mivilio.android.domain.use_case;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Built from three use case providers rather than repositories. If those providers create new

@@ -1,8 +1,11 @@
 package com.mivilio.android.domain.use_case
 
 import com.mivilio.android.domain.repository.SharedRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SendMessageToDevice(val repository: SharedRepository) {
+@Singleton
+class SendMessageToDevice @Inject constructor(val repository: SharedRepository) {
     /**
      * Returns the repository's Boolean result unchanged; no retry is done here.
      */

@@ -2,9 +2,9 @@ package com.mivilio.android.domain.use_case;
 
 import com.mivilio.android.domain.repository.SharedRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Shares the SharedRepository provider type with the other message use cases. Each get() resolves

@@ -1,9 +1,13 @@
 package com.mivilio.android.domain.use_case
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 /**
  * Holds start and stop together so callers need only one dependency.
  */
-data class ServiceUseCases(
+@Singleton
+data class ServiceUseCases @Inject constructor(
     val startService: StartService,
     val stopService: StopService,
 )

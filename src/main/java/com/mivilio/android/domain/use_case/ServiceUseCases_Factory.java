@@ -1,8 +1,8 @@
 package com.mivilio.android.domain.use_case;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Pairs the start and stop use cases. LogoutUseCase_Factory also takes a ServiceUseCases provider,

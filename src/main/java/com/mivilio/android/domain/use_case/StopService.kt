@@ -3,8 +3,11 @@ package com.mivilio.android.domain.use_case
 import android.app.Service
 import com.mivilio.android.domain.repository.ServiceRepository
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class StopService(
+@Singleton
+class StopService @Inject constructor(
     private val repository: ServiceRepository
 ) {
     operator fun invoke(serviceClass: Class<out Service>){

@@ -2,9 +2,9 @@ package com.mivilio.android.domain.use_case;
 
 import com.mivilio.android.domain.repository.ServiceRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Mirrors StartService_Factory, using the same ServiceRepository provider type.

@@ -39,8 +39,8 @@ fun getSortedAssetsForOperator(
     .mapNotNull { entry ->
         entry.key?.let {
             AssetGrouped(
-                sectionName = it,
-                assets = sortAssetsBySelection(entry.value, orderType)
+                name = it,
+                items = sortAssetsBySelection(entry.value, orderType)
             )
         }
     }
@@ -54,7 +54,7 @@ private fun getSortedAssetsForPeriod(
     val now = ZonedDateTime.now(ZoneId.systemDefault())
     // For a past day the reference point is the midnight that ends it, so the last-day section
     // covers that whole day.
-    val currentDateAtStartOfDay = if (isToday(selectedDate)) {
+    val currentDateAtStartOfDay = if (selectedDate.isToday()) {
         now
     } else {
         selectedDate.atStartOfDay(ZoneId.systemDefault()).plusDays(1)

@@ -1,5 +1,6 @@
 package com.mivilio.android.ui.shared
 
+import com.mivilio.android.domain.model.Organisation
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.domain.util.AssetGrouping
 import com.mivilio.android.domain.util.OrderType
@@ -26,7 +27,7 @@ class SharedState(
     val isSharedDataLoading = MutableStateFlow(false)
     val moveMapTo = MutableSharedFlow<Unit>()
     val assetGrouping = MutableStateFlow<AssetGrouping>(AssetGrouping.Activity(OrderType.Activity))
-    val selectedOrg = MutableStateFlow<Any?>(null)
+    val selectedOrg = MutableStateFlow<Organisation?>(null)
     val selectedAssetId = MutableStateFlow<Any?>(null)
     /**
      * Starts true and clear() sets it back to true. finishedBulkUpdate starts false and is reset
@@ -46,17 +47,17 @@ class SharedState(
                 ?.get("MAP") ?: MapViewUnit.STANDARD.label,
             speed = sharedPreferenceRepository?.getSettingOptions()
                 ?.get("SPEED") ?: MeasurementUnit.KNOTS.label,
-            distance = sharedPreferenceRepository?.getSettingOptions()
+            altitude = sharedPreferenceRepository?.getSettingOptions()
                 ?.get("ALTITUDE") ?: MeasurementUnit.FEET.label,
-            distanceCoordinate = sharedPreferenceRepository?.getSettingOptions()
+            location = sharedPreferenceRepository?.getSettingOptions()
                 ?.get("LOCATION")
                 ?: MeasurementUnit.DEGREES_DECIMAL_MINUTES_HEMISPHERE.label,
-            dateTime = sharedPreferenceRepository?.getSettingOptions()
+            time = sharedPreferenceRepository?.getSettingOptions()
                 ?.get("TIME") ?: MeasurementUnit.LOCAL.label,
-            trail = sharedPreferenceRepository?.getSettingOptions()
+            trails = sharedPreferenceRepository?.getSettingOptions()
                 ?.get("TRAILS")
                 ?: TrailOptions.TRAILS_ALL_ASSETS_ALL.label,
-            DataSync = sharedPreferenceRepository?.getSettingOptions()
+            dataSync = sharedPreferenceRepository?.getSettingOptions()
                 ?.get("DataSync") ?: DataSyncOptions.DATA_SYNC_NOT_ALLOWED.label
         ))
 
@@ -99,11 +100,11 @@ class SharedState(
         settings.value = SettingData(
             mapStyle = sharedPreferenceRepository?.getSettingOptions()?.get("MAP") ?: MapViewUnit.STANDARD.label,
             speed = sharedPreferenceRepository?.getSettingOptions()?.get("SPEED") ?: MeasurementUnit.KNOTS.label,
-            distance = sharedPreferenceRepository?.getSettingOptions()?.get("ALTITUDE") ?: MeasurementUnit.FEET.label,
-            distanceCoordinate = sharedPreferenceRepository?.getSettingOptions()?.get("LOCATION") ?: MeasurementUnit.DEGREES_DECIMAL_MINUTES_HEMISPHERE.label,
-            dateTime = sharedPreferenceRepository?.getSettingOptions()?.get("TIME") ?: MeasurementUnit.LOCAL.label,
-            trail = sharedPreferenceRepository?.getSettingOptions()?.get("TRAILS") ?: TrailOptions.TRAILS_ALL_ASSETS_ALL.label,
-            DataSync = sharedPreferenceRepository?.getSettingOptions()?.get("DataSync") ?: DataSyncOptions.DATA_SYNC_NOT_ALLOWED.label
+            altitude = sharedPreferenceRepository?.getSettingOptions()?.get("ALTITUDE") ?: MeasurementUnit.FEET.label,
+            location = sharedPreferenceRepository?.getSettingOptions()?.get("LOCATION") ?: MeasurementUnit.DEGREES_DECIMAL_MINUTES_HEMISPHERE.label,
+            time = sharedPreferenceRepository?.getSettingOptions()?.get("TIME") ?: MeasurementUnit.LOCAL.label,
+            trails = sharedPreferenceRepository?.getSettingOptions()?.get("TRAILS") ?: TrailOptions.TRAILS_ALL_ASSETS_ALL.label,
+            dataSync = sharedPreferenceRepository?.getSettingOptions()?.get("DataSync") ?: DataSyncOptions.DATA_SYNC_NOT_ALLOWED.label
         )
 
         _assets.value = emptyList()

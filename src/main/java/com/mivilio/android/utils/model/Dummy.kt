@@ -16,21 +16,21 @@ object Dummy {
      */
     val dummyAsset: Asset
         get() {
-            // dateCreated and dateMeasured each read the clock separately, so they can differ by a
-            // millisecond.
+            // received and logged each read the clock (epoch seconds) separately, so they can
+            // differ by a second.
             val dummyMinimal = ReportMinimal(
                 reportId = 10,
                 assetId = 0,
-                configId = 0,
-                eventIds = listOf("EVT_STANDARD"),
-                code = 10,
-                lat = -45.8,
-                lng = 170.5,
-                cog = 5.0,
+                deviceId = 0,
+                events = listOf("EVT_STANDARD"),
+                course = 5,
+                latitude = -45.8,
+                longitude = 170.5,
+                speed = 0.0,
                 altitude = 150.0,
-                deviceTypeId = "GSM.TCP.ROCKSEVEN",
-                dateCreated = Clock.System.now().toEpochMilliseconds(),
-                dateMeasured = Clock.System.now().toEpochMilliseconds()
+                gateway = "GSM.TCP.ROCKSEVEN",
+                received = Clock.System.now().epochSeconds,
+                logged = Clock.System.now().epochSeconds
             )
             return Asset(
                 0,

@@ -15,6 +15,17 @@ import com.mivilio.android.data.local.database.dao.FeaturesDao
 import com.mivilio.android.data.local.database.dao.OrganisationDao
 import com.mivilio.android.data.local.database.dao.ReportDao
 import com.mivilio.android.data.local.database.dao.ReportSummaryDao
+import com.mivilio.android.data.local.database.model.AssetEntity
+import com.mivilio.android.data.local.database.model.BeaconReportEntity
+import com.mivilio.android.data.local.database.model.BeaconsEntity
+import com.mivilio.android.data.local.database.model.BeaconsReportLastSyncEntity
+import com.mivilio.android.data.local.database.model.CapabilityEntity
+import com.mivilio.android.data.local.database.model.DeviceEntity
+import com.mivilio.android.data.local.database.model.DeviceWithCapabilities
+import com.mivilio.android.data.local.database.model.FeaturesEntity
+import com.mivilio.android.data.local.database.model.OrganisationEntity
+import com.mivilio.android.data.local.database.model.ReportEntity
+import com.mivilio.android.data.local.database.model.ReportSummaryEntity
 
 /**
  * Room checks the schema after each migration against these entities and views. A table whose
@@ -23,22 +34,24 @@ import com.mivilio.android.data.local.database.dao.ReportSummaryDao
  */
 @Database(
     entities = [
-        AssetModel::class,
-        DeviceModel::class,
-        ReportModel::class,
-        FeatureModel::class,
-        BeaconIdModel::class,
-        BeaconReportModel::class,
-        BeaconsReportLastSyncModel::class],
+        AssetEntity::class,
+        OrganisationEntity::class,
+        CapabilityEntity::class,
+        DeviceEntity::class,
+        ReportEntity::class,
+        ReportSummaryEntity::class,
+        BeaconsEntity::class,
+        FeaturesEntity::class,
+        BeaconReportEntity::class,
+        BeaconsReportLastSyncEntity::class],
     views = [
-        ReportSummaryModel::class,
-        CapabilitiesModel::class],
+        DeviceWithCapabilities::class],
     version = 5,
 )
 /**
- * Both converter classes apply to every DAO and entity in this database.
+ * The converter class applies to every DAO and entity in this database.
  */
-@TypeConverters(Converter::class, TypeConverter::class)
+@TypeConverters(TypeConverter::class)
 abstract class MiviLioDatabase : RoomDatabase() {
 
     abstract val assetDao: AssetDao

@@ -407,7 +407,7 @@ public final class MiviLioDatabase_Impl extends MiviLioDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(1);
     HashSet<String> _tables = new HashSet<String>(2);
     _tables.add("device");

@@ -15,12 +15,13 @@ import com.mivilio.android.utils.common.TrailOptions
 import com.mivilio.android.utils.common.obscureEmail
 import java.lang.reflect.ParameterizedType
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Keeps settings in SharedPreferences. Every write uses apply(), so the new value can be read back
  * at once but reaches disk later.
  */
-class SharedPreferenceManager(
+class SharedPreferenceManager @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     moshi: Moshi,
 ) : SharedPreferenceRepository {
@@ -49,8 +50,7 @@ class SharedPreferenceManager(
      * Returns the obscured form written by saveLoggedAsUser, never the raw email. Returns "" when
      * nothing has been saved.
      */
-    override val loggedAsUser: String?
-        get() = sharedPreferences.getString(LOGGED_IN_AS, "")
+    override fun getLoggedAsUser(): String? = sharedPreferences.getString(LOGGED_IN_AS, "")
 
     override fun saveLoggedAsUser(email: String) {
         sharedPreferences.edit().putString(LOGGED_IN_AS, obscureEmail(email)).apply()
@@ -59,14 +59,12 @@ class SharedPreferenceManager(
     /**
      * On the first read the id is generated and stored. Later reads return that stored value.
      */
-    override val beaconId: String
-        get() {
+    override fun getBeaconId(): String {
             val beaconId = sharedPreferences.getString(BEACON_DEVICE_TOKEN, null)
             return beaconId ?: saveBeaconId()
         }
 
-    override val organisation: String?
-        get() {
+    override fun getOrganisation(): String? {
             return sharedPreferences.getString(ORGANIZATION_KEY, null)
         }
 
@@ -79,19 +77,19 @@ class SharedPreferenceManager(
         val currentBeaconId = sharedPreferences.getString(BEACON_DEVICE_TOKEN, null)
         if (currentBeaconId.isNullOrEmpty()) {
             sharedPreferences.edit().putString(BEACON_DEVICE_TOKEN, beaconId).apply()
+            return beaconId
         }
-        return beaconId
+        // An id already stored is kept and returned.
+        return currentBeaconId
     }
 
     override fun saveAuthenticated(flag: Boolean) {
         sharedPreferences.edit().putBoolean(AUTHENTICATED, flag).apply()
     }
 
-    override val authenticated: Boolean
-        get() = sharedPreferences.getBoolean(AUTHENTICATED, false)
+    override fun getAuthenticated(): Boolean = sharedPreferences.getBoolean(AUTHENTICATED, false)
 
-    override val emittedStartup: Boolean
-        get() = sharedPreferences.getBoolean(EMITTED_STARTUP, false)
+    override fun getEmittedStartup(): Boolean = sharedPreferences.getBoolean(EMITTED_STARTUP, false)
 
     override fun setEmittedStartup(value: Boolean) {
         sharedPreferences.edit().putBoolean(EMITTED_STARTUP, value).apply()
@@ -101,22 +99,19 @@ class SharedPreferenceManager(
         sharedPreferences.edit().putBoolean(HAS_NO_SEAT, flag).apply()
     }
 
-    override val hasSeat: Boolean
-        get() = sharedPreferences.getBoolean(HAS_NO_SEAT, false)
+    override fun getHasSeat(): Boolean = sharedPreferences.getBoolean(HAS_NO_SEAT, false)
 
     override fun saveIsTracking(flag: Boolean) {
         sharedPreferences.edit().putBoolean(TRACKING, flag).apply()
     }
 
-    override val tracking: Boolean
-        get() = sharedPreferences.getBoolean(TRACKING, false)
+    override fun getTracking(): Boolean = sharedPreferences.getBoolean(TRACKING, false)
 
     override fun saveIsDistress(flag: Boolean) {
         sharedPreferences.edit().putBoolean(DISTRESS, flag).apply()
     }
 
-    override val distress: Boolean
-        get() = sharedPreferences.getBoolean(DISTRESS, false)
+    override fun getDistress(): Boolean = sharedPreferences.getBoolean(DISTRESS, false)
 
     override fun saveAssetFilterType(sort: String, order: String) {
         sharedPreferences.edit()
@@ -124,18 +119,15 @@ class SharedPreferenceManager(
             .putString(ASSET_ORDER_TYPE, order).apply()
     }
 
-    override val assetSortType: String?
-        get() = sharedPreferences.getString(ASSET_SORT_TYPE, "activity")
+    override fun getAssetSortType(): String? = sharedPreferences.getString(ASSET_SORT_TYPE, "activity")
 
-    override val assetOrderType: String?
-        get() = sharedPreferences.getString(ASSET_ORDER_TYPE, "activity")
+    override fun getAssetOrderType(): String? = sharedPreferences.getString(ASSET_ORDER_TYPE, "activity")
 
     override fun saveUserToken(token: String) {
         sharedPreferences.edit().putString(TOKEN_Key, token).apply()
     }
 
-    override val userToken: String?
-        get() {
+    override fun getUserToken(): String? {
             return sharedPreferences.getString(TOKEN_Key, null)
         }
 
@@ -145,8 +137,7 @@ class SharedPreferenceManager(
         sharedPreferences.edit().putString(APP_THEME, flag.name).apply()
     }
 
-    override val themeConfig: String?
-        get() = sharedPreferences.getString(APP_THEME, "FOLLOW_SYSTEM")
+    override fun getThemeConfig(): String? = sharedPreferences.getString(APP_THEME, "FOLLOW_SYSTEM")
 
     override fun saveMapLastLocation(latitude: Double, longitude: Double) {
         // A latitude of exactly 0.0 is never stored, and the previously saved location is kept.
@@ -164,19 +155,16 @@ class SharedPreferenceManager(
         sharedPreferences.edit().putFloat(MAP_LAST_ZOOM, zoom.toFloat()).apply()
     }
 
-    override val lastZoomLevel: Double
-        get() {
+    override fun getLastZoomLevel(): Double {
             return sharedPreferences.getFloat(MAP_LAST_ZOOM, 8f).toDouble()
         }
 
-    override val mapLastLocation: Point
-        get() {
+    override fun getMapLastLocation(): Point {
             val lastLocation = sharedPreferences.getString(MAP_LAST_LOCATION, "-45.8793837,170.5007398")
             return convertToDouble(lastLocation ?: "-45.8793837,170.5007398")
         }
 
-    override val settingOptions: Map<String, String>
-        get() {
+    override fun getSettingOptions(): Map<String, String> {
             // The defaults are passed in as JSON, so one parse handles both stored and unset
             // values.
             val json = sharedPreferences.getString(SETTING_SCREEN, mapAdapter.toJson(defaultSettingOptions))
@@ -188,8 +176,7 @@ class SharedPreferenceManager(
         sharedPreferences.edit().putLong(LAST_UPDATED_TIMESTAMP_TYPE, timestamp).apply()
     }
 
-    override val lastUpdatedTimestamp: Long
-        get() = sharedPreferences.getLong(LAST_UPDATED_TIMESTAMP_TYPE, 0L)
+    override fun getLastUpdatedTimestamp(): Long = sharedPreferences.getLong(LAST_UPDATED_TIMESTAMP_TYPE, 0L)
 
     // Parses a stored "latitude,longitude" string; falls back to the default location otherwise.
     private fun convertToDouble(location: String): Point {
@@ -213,7 +200,7 @@ class SharedPreferenceManager(
     override fun updateSettingOption(key: String, value: String) {
         // Before anything is saved this starts from the defaults, so the first update stores all
         // default keys plus this one.
-        val sOptions = settingOptions.toMutableMap()
+        val sOptions = getSettingOptions().toMutableMap()
         sOptions[key] = value
         saveSettingOptions(sOptions)
     }

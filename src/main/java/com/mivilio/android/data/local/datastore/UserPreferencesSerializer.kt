@@ -6,11 +6,12 @@ import com.google.protobuf.InvalidProtocolBufferException
 import com.mivilio.android.datastore.UserPreferences
 import java.io.InputStream
 import java.io.OutputStream
+import javax.inject.Inject
 
 /**
  * Reads and writes UserPreferences for DataStore, which uses defaultValue when no data exists yet.
  */
-class UserPreferencesSerializer : Serializer<UserPreferences> {
+class UserPreferencesSerializer @Inject constructor() : Serializer<UserPreferences> {
     override val defaultValue: UserPreferences = UserPreferences.getDefaultInstance()
 
     override suspend fun readFrom(input: InputStream): UserPreferences {

@@ -1,11 +1,10 @@
 package com.mivilio.android.data.remote.dto
 
-import A4.X_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import l4.c_2
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Reads and writes BeaconPosition. All six fields are required both ways, with no defaults.
@@ -29,9 +28,9 @@ class BeaconPositionJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconPosition>() {
      * One Double adapter serves latitude, longitude and dilutionOfPrecision, and one Int adapter
      * serves the three Int fields.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, X_2.d(), "latitude")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, X_2.d(), "altitudeM")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "altitudeM")
 
     override fun toJson(writer: JsonWriter, value: BeaconPosition?) {
         if (value == null) {
@@ -76,28 +75,28 @@ class BeaconPositionJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconPosition>() {
                 // clearing it.
                 0 ->
                     latitude =
-                        doubleAdapter.fromJson(reader) ?: throw c_2.v("latitude", "latitude", reader)
+                        doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude", "latitude", reader)
 
                 1 ->
                     longitude =
                         doubleAdapter.fromJson(reader)
-                            ?: throw c_2.v("longitude", "longitude", reader)
+                            ?: throw Util.unexpectedNull("longitude", "longitude", reader)
 
                 2 ->
                     altitudeM =
-                        intAdapter.fromJson(reader) ?: throw c_2.v("altitudeM", "altitudeM", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("altitudeM", "altitudeM", reader)
 
                 3 ->
                     speedKmh =
-                        intAdapter.fromJson(reader) ?: throw c_2.v("speedKmh", "speedKmh", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("speedKmh", "speedKmh", reader)
 
                 4 ->
-                    track = intAdapter.fromJson(reader) ?: throw c_2.v("track", "track", reader)
+                    track = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("track", "track", reader)
 
                 5 ->
                     dilutionOfPrecision =
                         doubleAdapter.fromJson(reader)
-                            ?: throw c_2.v(
+                            ?: throw Util.unexpectedNull(
                                 "dilutionOfPrecision",
                                 "dilutionOfPrecision",
                                 reader,
@@ -107,14 +106,14 @@ class BeaconPositionJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconPosition>() {
         reader.endObject()
         // A field never seen throws here, only after the whole object has been consumed.
         return BeaconPosition(
-            latitude = latitude ?: throw c_2.n("latitude", "latitude", reader),
-            longitude = longitude ?: throw c_2.n("longitude", "longitude", reader),
-            altitudeM = altitudeM ?: throw c_2.n("altitudeM", "altitudeM", reader),
-            speedKmh = speedKmh ?: throw c_2.n("speedKmh", "speedKmh", reader),
-            track = track ?: throw c_2.n("track", "track", reader),
+            latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+            longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
+            altitudeM = altitudeM ?: throw Util.missingProperty("altitudeM", "altitudeM", reader),
+            speedKmh = speedKmh ?: throw Util.missingProperty("speedKmh", "speedKmh", reader),
+            track = track ?: throw Util.missingProperty("track", "track", reader),
             dilutionOfPrecision =
                 dilutionOfPrecision
-                    ?: throw c_2.n(
+                    ?: throw Util.missingProperty(
                         "dilutionOfPrecision",
                         "dilutionOfPrecision",
                         reader,

@@ -1,11 +1,10 @@
 package com.mivilio.android.data.remote.dto
 
-import A4.X_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import l4.c_2
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -16,9 +15,9 @@ class BeaconRegistrationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconReg
     private val options: JsonReader.Options =
         JsonReader.Options.of("make", "model", "allowDeviceTransfer")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, X_2.d(), "make")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "make")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, X_2.d(), "allowDeviceTransfer")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "allowDeviceTransfer")
 
     /**
      * Cached once found. Concurrent first calls may each look it up, and any of the results works.
@@ -57,14 +56,14 @@ class BeaconRegistrationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconReg
 
                 0 ->
                     make =
-                        stringAdapter.fromJson(reader) ?: throw c_2.v("make", "make", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("make", "make", reader)
 
                 1 ->
                     model =
-                        stringAdapter.fromJson(reader) ?: throw c_2.v("model", "model", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("model", "model", reader)
 
                 2 -> {
-                    allowDeviceTransfer = booleanAdapter.fromJson(reader) ?: throw c_2.v(
+                    allowDeviceTransfer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "allowDeviceTransfer",
                         "allowDeviceTransfer",
                         reader,
@@ -81,8 +80,8 @@ class BeaconRegistrationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconReg
         if (mask0 == 0xfffffffb.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return BeaconRegistrationRequest(
-                make = make ?: throw c_2.n("make", "make", reader),
-                model = model ?: throw c_2.n("model", "model", reader),
+                make = make ?: throw Util.missingProperty("make", "make", reader),
+                model = model ?: throw Util.missingProperty("model", "model", reader),
                 allowDeviceTransfer = allowDeviceTransfer,
             )
         } else {
@@ -94,13 +93,13 @@ class BeaconRegistrationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconReg
                         String::class.java,
                         Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        c_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // The mask makes the synthetic constructor apply the false default when
             // allowDeviceTransfer was absent. A missing make or model still throws first.
             return localConstructor.newInstance(
-                make ?: throw c_2.n("make", "make", reader),
-                model ?: throw c_2.n("model", "model", reader),
+                make ?: throw Util.missingProperty("make", "make", reader),
+                model ?: throw Util.missingProperty("model", "model", reader),
                 allowDeviceTransfer,
                 mask0,
                 null,

@@ -1,11 +1,10 @@
 package com.mivilio.android.data.remote.dto
 
-import A4.X_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import l4.c_2
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Both fields are required. Unlike the request, anotherDeviceRegistered has no default.
@@ -14,9 +13,9 @@ class BeaconRegistrationResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Beaco
     private val options: JsonReader.Options =
         JsonReader.Options.of("deviceKey", "anotherDeviceRegistered")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, X_2.d(), "deviceKey")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "deviceKey")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, X_2.d(), "anotherDeviceRegistered")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "anotherDeviceRegistered")
 
     override fun toJson(writer: JsonWriter, value: BeaconRegistrationResponseDto?) {
         if (value == null) {
@@ -45,14 +44,14 @@ class BeaconRegistrationResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Beaco
 
                 0 ->
                     deviceKey =
-                        stringAdapter.fromJson(reader) ?: throw c_2.v(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deviceKey",
                             "deviceKey",
                             reader,
                         )
 
                 // A null result throws rather than leaving the flag unset.
-                1 -> anotherDeviceRegistered = booleanAdapter.fromJson(reader) ?: throw c_2.v(
+                1 -> anotherDeviceRegistered = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "anotherDeviceRegistered",
                     "anotherDeviceRegistered",
                     reader,
@@ -62,9 +61,9 @@ class BeaconRegistrationResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Beaco
         reader.endObject()
         // Missing keys throw only after the object has been fully read.
         return BeaconRegistrationResponseDto(
-            deviceKey = deviceKey ?: throw c_2.n("deviceKey", "deviceKey", reader),
+            deviceKey = deviceKey ?: throw Util.missingProperty("deviceKey", "deviceKey", reader),
             anotherDeviceRegistered =
-                anotherDeviceRegistered ?: throw c_2.n(
+                anotherDeviceRegistered ?: throw Util.missingProperty(
                     "anotherDeviceRegistered",
                     "anotherDeviceRegistered",
                     reader,

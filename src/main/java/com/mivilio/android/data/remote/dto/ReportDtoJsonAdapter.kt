@@ -1,56 +1,54 @@
 package com.mivilio.android.data.remote.dto
 
-import A4.X_2
-import com.squareup.moshi.f_2
-import com.squareup.moshi.k_2
-import com.squareup.moshi.k_2.a_2
-import com.squareup.moshi.q_2
-import com.squareup.moshi.t_2
-import com.squareup.moshi.w_2
-import l4.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.`internal`.Util
 
-class ReportDtoJsonAdapter(moshi: t_2) : f_2<ReportDto>() {
-    private val options: a_2 = a_2.a("reports")
+class ReportDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("reports")
 
-    private val listOfReportDataAdapter: f_2<List<ReportData>> = moshi.f(w_2.j(List::class.java, ReportData::class.java), X_2.d(), "reports")
+    private val listOfReportDataAdapter: JsonAdapter<List<ReportData>> = moshi.adapter(Types.newParameterizedType(List::class.java, ReportData::class.java), emptySet(), "reports")
 
-  override fun fromJson(reader: k_2): ReportDto {
+  override fun fromJson(reader: JsonReader): ReportDto {
     var reports: List<ReportData>? = null
-    reader.c()
-    while (reader.o()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           reports = listOfReportDataAdapter.fromJson(reader)
           // A JSON null for reports throws here; an absent key is caught after the loop, so both
           // cases fail.
           if (reports == null) {
-            throw c_2.v("reports", "reports", reader)
+            throw Util.unexpectedNull("reports", "reports", reader)
           }
         }
         -1 -> {
-          reader.s0()
-          reader.x0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // With no default, a body without reports never yields a ReportDto.
     if (reports == null) {
-      throw c_2.n("reports", "reports", reader)
+      throw Util.missingProperty("reports", "reports", reader)
     }
     return ReportDto(
         reports = reports,
     )
   }
 
-  override fun toJson(writer: q_2, value: ReportDto?) {
+  override fun toJson(writer: JsonWriter, value: ReportDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.x("reports")
+    writer.beginObject()
+    writer.name("reports")
     listOfReportDataAdapter.toJson(writer, value.reports)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.mivilio.android.data.remote.dto
 
-import com.squareup.moshi.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * None of the four properties has a default, so the adapter requires every key.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReportSummaryDto(
     var deviceId: Int,
     var day: Long,

@@ -1,80 +1,78 @@
 package com.mivilio.android.data.remote.dto
 
-import A4.X_2
-import com.squareup.moshi.f_2
-import com.squareup.moshi.k_2
-import com.squareup.moshi.k_2.a_2
-import com.squareup.moshi.q_2
-import com.squareup.moshi.t_2
-import l4.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util
 
-class ReportSummaryDtoJsonAdapter(moshi: t_2) : f_2<ReportSummaryDto>() {
+class ReportSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReportSummaryDto>() {
     /**
      * Name order fixes the when branches: deviceId is 0, day 1, first 2, last 3. Reorder both
      * together.
      */
-    private val options: a_2 = a_2.a("deviceId", "day", "first", "last")
+    private val options: JsonReader.Options = JsonReader.Options.of("deviceId", "day", "first", "last")
 
-    private val intAdapter: f_2<Int> = moshi.f(Int::class.javaPrimitiveType, X_2.d(), "deviceId")
-    private val longAdapter: f_2<Long> = moshi.f(Long::class.javaPrimitiveType, X_2.d(),"day")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "deviceId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(),"day")
 
-  override fun fromJson(reader: k_2): ReportSummaryDto {
+  override fun fromJson(reader: JsonReader): ReportSummaryDto {
     var deviceId: Int? = null
     var day: Long? = null
     var first: Long? = null
     var last: Long? = null
-    reader.c()
-    while (reader.o()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           deviceId = intAdapter.fromJson(reader)
           if (deviceId == null) {
-            throw c_2.v("deviceId", "deviceId", reader)
+            throw Util.unexpectedNull("deviceId", "deviceId", reader)
           }
         }
         1 -> {
           day = longAdapter.fromJson(reader)
 
           if (day == null) {
-            throw c_2.v("day", "day", reader)
+            throw Util.unexpectedNull("day", "day", reader)
           }
         }
         2 -> {
           first = longAdapter.fromJson(reader)
 
           if (first == null) {
-            throw c_2.v("first", "first", reader)
+            throw Util.unexpectedNull("first", "first", reader)
           }
         }
         3 -> {
 
           last = longAdapter.fromJson(reader)
           if (last == null) {
-            throw c_2.v("last", "last", reader)
+            throw Util.unexpectedNull("last", "last", reader)
           }
         }
         -1 -> {
           // Names outside options set no field, so extra keys leave the result unchanged.
-          reader.s0()
-          reader.x0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
 
     // Every key is required and none has a default. Checks run in field order, so a missing
     // deviceId throws before day.
     if (deviceId == null) {
-      throw c_2.n("deviceId", "deviceId", reader)
+      throw Util.missingProperty("deviceId", "deviceId", reader)
     }
     if (day == null) {
-      throw c_2.n("day", "day", reader)
+      throw Util.missingProperty("day", "day", reader)
     }
     if (first == null) {
-      throw c_2.n("first", "first", reader)
+      throw Util.missingProperty("first", "first", reader)
     }
     if (last == null) {
-      throw c_2.n("last", "last", reader)
+      throw Util.missingProperty("last", "last", reader)
     }
 
 
@@ -86,21 +84,21 @@ class ReportSummaryDtoJsonAdapter(moshi: t_2) : f_2<ReportSummaryDto>() {
     )
   }
 
-  override fun toJson(writer: q_2, value: ReportSummaryDto?) {
+  override fun toJson(writer: JsonWriter, value: ReportSummaryDto?) {
       // Null is refused rather than written as JSON null; the message points callers to nullSafe.
       if (value == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.x("deviceId")
+      writer.beginObject()
+      writer.name("deviceId")
       intAdapter.toJson(writer, value.deviceId)
-      writer.x("day")
+      writer.name("day")
       longAdapter.toJson(writer, value.day)
-      writer.x("first")
+      writer.name("first")
       longAdapter.toJson(writer, value.first)
-      writer.x("last")
+      writer.name("last")
       longAdapter.toJson(writer, value.last)
-      writer.i()
+      writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.mivilio.android.data.remote.dto
 
-import com.squareup.moshi.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The list has no default, so a missing or null reportSummaries fails parsing.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReportSummaryResponseData(
     var reportSummaries: List<ReportSummaryDto>
 

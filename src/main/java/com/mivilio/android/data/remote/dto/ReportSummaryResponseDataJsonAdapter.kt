@@ -1,59 +1,57 @@
 package com.mivilio.android.data.remote.dto
 
-import A4.X_2
-import com.squareup.moshi.f_2
-import com.squareup.moshi.k_2
-import com.squareup.moshi.k_2.a_2
-import com.squareup.moshi.q_2
-import com.squareup.moshi.t_2
-import com.squareup.moshi.w_2
-import l4.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.`internal`.Util
 
-class ReportSummaryResponseDataJsonAdapter(moshi: t_2) : f_2<ReportSummaryResponseData>() {
-    private val options: a_2 = a_2.a("reportSummaries")
+class ReportSummaryResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ReportSummaryResponseData>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("reportSummaries")
 
 
-    private val listOfReportSummaryDtoAdapter: f_2<List<ReportSummaryDto>> = moshi.f(w_2.j(List::class.java, ReportSummaryDto::class.java), X_2.d(), "reportSummaries")
+    private val listOfReportSummaryDtoAdapter: JsonAdapter<List<ReportSummaryDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, ReportSummaryDto::class.java), emptySet(), "reportSummaries")
 
 
-  override fun fromJson(reader: k_2): ReportSummaryResponseData {
+  override fun fromJson(reader: JsonReader): ReportSummaryResponseData {
     var reportSummaries: List<ReportSummaryDto>? = null
 
-    reader.c()
-    while (reader.o()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           reportSummaries = listOfReportSummaryDtoAdapter.fromJson(reader)
           // A JSON null list throws here. An empty list passes, since only null is checked.
           if (reportSummaries == null) {
-            throw c_2.v("reportSummaries", "reportSummaries", reader)
+            throw Util.unexpectedNull("reportSummaries", "reportSummaries", reader)
           }
         }
         -1 -> {
-          reader.s0()
-          reader.x0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // With no default, a response lacking reportSummaries cannot be built.
     if (reportSummaries == null) {
-      throw c_2.n("reportSummaries", "reportSummaries", reader)
+      throw Util.missingProperty("reportSummaries", "reportSummaries", reader)
     }
     return ReportSummaryResponseData(
         reportSummaries = reportSummaries,
     )
   }
 
-  override fun toJson(writer: q_2, value: ReportSummaryResponseData?) {
+  override fun toJson(writer: JsonWriter, value: ReportSummaryResponseData?) {
     // Null is refused rather than written as JSON null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-      writer.c()
-      writer.x("reportSummaries")
+      writer.beginObject()
+      writer.name("reportSummaries")
     listOfReportSummaryDtoAdapter.toJson(writer, value.reportSummaries)
-      writer.i()
+      writer.endObject()
   }
 
   /**

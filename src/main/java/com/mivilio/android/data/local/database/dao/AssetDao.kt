@@ -8,29 +8,30 @@ import androidx.room.Transaction
 import androidx.room.Update
 import com.mivilio.android.data.local.database.model.AssetEntity
 import com.mivilio.android.data.local.database.model.AssetEntityWithoutLatestInfo
+import com.mivilio.android.data.local.database.model.AssetMinimal
 import com.mivilio.android.data.local.database.model.AssetWithLatestReport
+import com.mivilio.android.data.local.database.model.AssetWithReports
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Room DAO for the assets table. Most reads here skip archived rows by testing archived = 0.
+ * Room DAO for the asset table.
  */
 @Dao
 interface AssetDao {
     /**
-     * REPLACE deletes any row with the same assetId and inserts the new one, so every column takes
-     * the incoming value, including latestReportId, latestReceived and archived.
+     * IGNORE keeps a stored row with the same assetId; partialUpdateAssets then refreshes it.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAssets(assets: List<AssetEntity>)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update
     suspend fun updateAssets(assets: List<AssetEntity>)
 
     /**
      * Only the columns that AssetEntityWithoutLatestInfo declares are written. Other columns of
      * the matched assets keep their stored values.
      */
-    @Update(entity = AssetEntity::class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = AssetEntity::class)
     suspend fun partialUpdateAssets(assets: List<AssetEntityWithoutLatestInfo>)
 
     /**
@@ -38,50 +39,57 @@ interface AssetDao {
      * null.
      */
     @Transaction
-    @Query("select * from assets where assetId =:assetId")
+    @Query("SELECT * FROM asset where assetId = :assetId")
     suspend fun getAssetById(assetId: Long?): AssetWithLatestReport?
 
     @Transaction
-    @Query("select a.assetId,a.name,a.deviceId,a.colour,a.trailColour,a.make,a.model,a.registration,a.variant,a.category,a.iconId,a.messagingHandle,a.tailNumber,a.latestReportId,a.latestReceived,a.ownerId,a.ownerName,0,null,null,null,null,null,null,null,null,null,'','',null,null,null,null,null,null,null,null,null,null from assets a where archived = :includeArchived")
-    fun getAssets(includeArchived: Boolean = false): Flow<List<AssetEntity>>
+    @Query("SELECT * FROM asset WHERE (:includeArchived OR archived = 0)")
+    fun getAssets(includeArchived: Boolean = false): Flow<List<AssetWithLatestReport>>
 
     /**
-     * The inner join keeps only non-archived assets whose deviceId is non-zero and present in
-     * devices. A null deviceId also drops the row.
+     * Every asset with all of its reports.
      */
     @Transaction
-    @Query("select a.assetId,a.name,a.deviceId,a.colour,a.trailColour,a.make,a.model,a.registration,a.variant,a.category,a.iconId,a.messagingHandle,a.tailNumber,a.latestReportId,a.latestReceived,a.ownerId,a.ownerName,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0 from assets a,devices d where a.archived = 0 and a.deviceId <> 0 and d.deviceId = a.deviceId")
-    fun getAssetsWithDeviceAndCapability(): Flow<List<AssetEntity>>
+    @Query("SELECT * FROM asset")
+    fun getAssetsWithDeviceAndCapability(): Flow<List<AssetWithReports>>
 
 
     /**
-     * Start and end are exclusive. With start = 100, end = 200 and valid reports at 150 and 200,
-     * the 150 report is taken. Assets with no valid report in the range are left out.
+     * Every asset with its newest valid report received between from and to (both inclusive);
+     * assets with none keep null latest fields.
      */
-    @Query("select a.assetId,a.name,a.deviceId,a.colour,a.trailColour,r.reportId as latestReportId,r.received as latestReceived from assets a,reports r where a.archived = 0 and r.received = (select max(received) from reports where assetId = a.assetId and valid = 1 and received > :start and received < :end)")
-    suspend fun getLatestReportDataForAssets(start: Long,end:Long): List<AssetEntity>
+    @Query("""
+        SELECT asset.assetId, asset.deviceId, asset.iconId, asset.category, asset.make, asset.messagingHandle, asset.model, asset.ownerId, asset.ownerName, asset.registration, asset.trailColour,asset.variant, asset.colour, asset.tailNumber, asset.name, asset.archived,
+        report.reportId as latestReportId, report.received as latestReceived
+        FROM asset -- put extra things in the on clause to let it be null when there are no matches
+        LEFT JOIN report ON report.assetId = asset.assetId AND report.isValid = 1 AND report.received BETWEEN :from AND :to
+        GROUP BY asset.assetId HAVING MAX(report.received) OR 1
+        """)
+    suspend fun getLatestReportDataForAssets(from: Long, to: Long): List<AssetEntity>
 
     /**
-     * Same as the ranged version, with no time bounds. Only the selected columns are read from
-     * assets and reports.
+     * Same as the ranged version, with no time bounds; only assets with a valid report appear.
      */
-    @Query("select a.assetId,a.name,a.deviceId,a.colour,a.trailColour,r.reportId as latestReportId,r.received as latestReceived from assets a,reports r where a.archived = 0 and r.received = (select max(received) from reports where assetId = a.assetId and valid = 1 )")
+    @Query("""
+        SELECT asset.assetId, asset.deviceId, asset.iconId, asset.category, asset.make, asset.messagingHandle, asset.model, asset.ownerId, asset.ownerName, asset.registration, asset.trailColour,asset.variant, asset.colour, asset.tailNumber, asset.name, asset.archived,
+        report.reportId as latestReportId, report.received as latestReceived
+        FROM report
+        INNER JOIN asset ON report.assetId = asset.assetId 
+        WHERE report.isValid = 1
+        GROUP BY report.assetId HAVING max(report.received)
+        """)
     suspend fun getLatestReportDataForAssets(): List<AssetEntity>
 
     /**
-     * Archived assets are not filtered here. A null or zero deviceId is.
+     * Archived assets are not filtered here; System assets are.
      */
-    @Transaction
-    @Query("select a.assetId,a.name,a.deviceId,a.colour,a.trailColour,a.make,a.model,a.registration,a.variant,a.category,a.iconId,a.messagingHandle,a.tailNumber,a.latestReportId,a.latestReceived,a.ownerId,a.ownerName,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0 from assets a,devices d where a.deviceId <> 0")
-    fun getMapAssets(): Flow<List<AssetEntity>>
+    @Query("SELECT assetId, iconId, trailColour, name FROM asset where category != \"System\"")
+    fun getMapAssets(): Flow<List<AssetMinimal>>
 
-    @Query("DELETE from assets")
+    @Query("DELETE FROM asset")
     suspend fun clearAssets()
 
-    /**
-     * Archived assets keep their latest report fields.
-     */
-    @Query("update assets set latestReportId = null, latestReceived = null where archived = 0")
+    @Query("UPDATE asset SET latestReceived = null, latestReportId = null;")
     suspend fun clearAssetsLatest()
 
 

@@ -1,13 +1,13 @@
 package com.mivilio.android.data.local.database.dao;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.RelationUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -33,9 +33,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Implements AssetDao over a RoomDatabase. Writes go through adapters and shared statements that
@@ -1246,7 +1246,7 @@ public final class AssetDao_Impl implements AssetDao {
     // Too many keys for one query's bind parameters: fetch in chunks.
     if (_map.size() > 999) {
       // The callback re-enters this method with each map RelationUtil passes to it.
-      RelationUtil.recursiveFetch(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
         __fetchRelationshipreportAscomMivilioAndroidDataLocalDatabaseModelReportEntity(map);
         return Unit.INSTANCE;
       });
@@ -1420,7 +1420,7 @@ public final class AssetDao_Impl implements AssetDao {
     // Too many keys for one query's bind parameters: fetch in chunks.
     if (_map.size() > 999) {
       // The callback re-enters this method with each map RelationUtil passes to it.
-      RelationUtil.recursiveFetch(_map, true, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshipreportAscomMivilioAndroidDataLocalDatabaseModelReportEntity_1(map);
         return Unit.INSTANCE;
       });

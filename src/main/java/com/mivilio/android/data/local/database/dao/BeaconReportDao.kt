@@ -16,16 +16,16 @@ interface BeaconReportDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBeaconReport(feature: List<BeaconReportEntity>)
     /**
-     * Re-emits on every change to the beaconReport table.
+     * Oldest first; re-emits on every change to the beacon_report table.
      */
-    @Query("SELECT * FROM beaconReport order by x asc")
+    @Query("SELECT * FROM beacon_report order by received asc")
     fun getBeaconReport(): Flow<List<BeaconReportEntity>>
     /**
      * An empty list expands to "in ()", which deletes nothing.
      */
-    @Query("delete FROM beaconReport where reportId in (:reportIds)")
+    @Query("delete FROM beacon_report where id in (:reportIds)")
     fun deleteSelectedBeaconReports(reportIds : List<Long>)
-    @Query("DELETE from beaconReport")
+    @Query("DELETE FROM beacon_report")
     suspend fun clearBeaconReport()
 
 }

@@ -14,16 +14,16 @@ interface BeaconsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBeaconRegistrationIds(feature: List<BeaconsEntity>)
     /**
-     * Reads rows by orgId. If several rows share an orgId, only the first is returned.
+     * Null when no id is stored for orgId.
      */
-    @Query("SELECT * FROM beaconsData where orgId = :orgId")
-    fun getBeaconRegistrationId(orgId:String): BeaconsEntity
+    @Query("SELECT * FROM org_beacon_ids where orgId = :orgId")
+    fun getBeaconRegistrationId(orgId:String): BeaconsEntity?
     /**
-     * Removes every row for orgId. clearBeaconsData below removes all orgs.
+     * Removes the row for orgId. clearBeaconsData below removes all orgs.
      */
-    @Query("DELETE from beaconsData where orgId =:orgId")
+    @Query("DELETE FROM org_beacon_ids where orgId = :orgId")
     suspend fun deleteSelectedBeacon(orgId: String)
-    @Query("DELETE from beaconsData")
+    @Query("DELETE FROM org_beacon_ids")
     suspend fun clearBeaconsData()
 
 }

@@ -20,11 +20,12 @@ interface BeaconsReportLastSyncDao {
 
 
     /**
-     * Emits again on any change to the table, not only to this org's row.
+     * Emits again on any change to the table, not only to this org's row; null while none is
+     * stored.
      */
-    @Query("SELECT * FROM beaconsReportLastSync where orgId = :orgId")
-    fun getOrgLastSync(orgId:String): Flow<BeaconsReportLastSyncEntity>
+    @Query("SELECT * FROM beacon_report_sync_time where orgId = :orgId")
+    fun getOrgLastSync(orgId:String): Flow<BeaconsReportLastSyncEntity?>
 
-    @Query("DELETE from beaconsReportLastSync")
+    @Query("DELETE FROM beacon_report_sync_time")
     suspend fun clearBeaconReportLastSync()
 }

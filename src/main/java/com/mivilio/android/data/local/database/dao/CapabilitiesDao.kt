@@ -18,9 +18,9 @@ interface CapabilitiesDao{
     /**
      * Blocking read of the whole table. Gives an empty list when nothing is stored.
      */
-    @Query("select * from capabilities")
+    @Query("select * from capability")
     fun getCapabilities(): List<CapabilityEntity>
 
-    @Query("DELETE from capabilities")
+    @Query("DELETE FROM capability")
     suspend fun clearCapabilities()
 }

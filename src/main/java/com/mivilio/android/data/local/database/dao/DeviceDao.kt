@@ -20,10 +20,10 @@ interface DeviceDao{
     /**
      * Null when no device has this id.
      */
-    @Query("select * from devices where deviceId= :deviceId limit 1")
+    @Query("select * from device where deviceId = :deviceId limit 1")
     fun getDeviceById(deviceId: Int): DeviceEntity?
 
-    @Query("select * from devices")
+    @Query("select * from device")
     fun getDevices(): List<DeviceEntity>
 
 
@@ -32,10 +32,10 @@ interface DeviceDao{
      * Emits null when the asset has no device or its device is not stored. It re-runs when assets
      * or devices change.
      */
-    @Query("select * from devices where deviceId in (select d.deviceId from assets a,devices d where a.assetId = :assetId and d.deviceId = a.deviceId)")
+    @Query("select * from device where deviceId in (select d.deviceId from asset a,device d where a.assetId = :assetId and d.deviceId = a.deviceId)")
     fun getDeviceByAssetId(assetId: Long): Flow<DeviceEntity?>
 
-    @Query("DELETE from devices")
+    @Query("DELETE FROM device")
     suspend fun clearDevices()
 
 }

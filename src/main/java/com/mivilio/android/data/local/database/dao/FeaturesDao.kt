@@ -16,7 +16,7 @@ interface FeaturesDao {
     /**
      * Empties the features table.
      */
-    @Query("DELETE from features")
+    @Query("DELETE FROM org_features")
     suspend fun clearFeatures()
 
 }

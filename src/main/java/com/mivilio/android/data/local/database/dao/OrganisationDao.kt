@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.mivilio.android.data.local.database.model.OrganisationEntity
+import com.mivilio.android.domain.model.Organisation
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -18,17 +19,24 @@ interface OrganisationDao{
     fun insertOrganisations(organisations: List<OrganisationEntity>)
 
     /**
-     * Any positive selected value counts. If several rows match, only the first is emitted. Null
-     * when none match.
+     * The selected organisation with the number of stored organisations. If several rows match,
+     * only the first is emitted. Null when none match.
      */
-    @Query("select * from organisations where selected > 0")
-    fun getSelectedOrganisationByFlow(): Flow<OrganisationEntity?>
+    @Query("""
+            SELECT org.*, count.orgCount
+            FROM organisation org
+            CROSS JOIN (SELECT COUNT(id) as orgCount FROM organisation) as count
+            WHERE org.selected = 1;
+        """)
+    fun getSelectedOrganisationByFlow(): Flow<Organisation?>
 
-    @Query("select * from organisations where selected > 0")
+    @Query("Select * FROM organisation where selected = 1")
     suspend fun getSelectedOrganisation(): OrganisationEntity?
 
-    @Query("select * from organisations")
-    suspend fun getOrganisations(): List<OrganisationEntity?>
+    @Query("""
+            SELECT * FROM organisation;
+        """)
+    suspend fun getOrganisations(): List<OrganisationEntity>
 
     /**
      * Matches by primary key. If no row matches, nothing is written or inserted.
@@ -36,6 +44,6 @@ interface OrganisationDao{
     @Update
     fun updateOrganisation(item:OrganisationEntity)
 
-    @Query("DELETE from organisations")
+    @Query("DELETE FROM organisation")
     suspend fun clearOrganisation()
 }

@@ -1,11 +1,11 @@
 package com.mivilio.android.data.local.database.dao;
 
-import dbutil.CursorHelper;
-import dbutil.DbHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -18,16 +18,16 @@ import androidx.room.SharedSQLiteStatement;
 import com.mivilio.android.data.local.database.model.OrganisationEntity;
 import com.mivilio.android.domain.model.Organisation;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class OrganisationDao_Impl implements OrganisationDao {
   private final RoomDatabase __db;
@@ -49,7 +49,7 @@ public final class OrganisationDao_Impl implements OrganisationDao {
       }
 
       @Override
-      protected void bind(final SqlStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final OrganisationEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -74,7 +74,7 @@ public final class OrganisationDao_Impl implements OrganisationDao {
       }
 
       @Override
-      protected void bind(final SqlStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final OrganisationEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -144,7 +144,7 @@ public final class OrganisationDao_Impl implements OrganisationDao {
       public Unit call() throws Exception {
         // The shared statement is returned in the outer finally, so it is released even if the
         // delete or commit throws.
-        final SqlStatement _stmt = __preparedStmtOfClearOrganisation.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearOrganisation.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -168,16 +168,16 @@ public final class OrganisationDao_Impl implements OrganisationDao {
             + "        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets the query stop when the calling coroutine is cancelled.
-    final CancellationSignal _cancellationSignal = DbHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OrganisationEntity>>() {
       @Override
       public List<OrganisationEntity> call() throws Exception {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOf(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorHelper.indexOf(_cursor, "orgId");
-          final int _cursorIndexOfName = CursorHelper.indexOf(_cursor, "name");
-          final int _cursorIndexOfSelected = CursorHelper.indexOf(_cursor, "selected");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
           // The list is presized to the row count, so it does not grow while rows are read.
           final List<OrganisationEntity> _result = new ArrayList<OrganisationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -217,16 +217,16 @@ public final class OrganisationDao_Impl implements OrganisationDao {
     // Only the first match is returned, and null is returned when there is none.
     final String _sql = "Select * FROM organisation where selected = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OrganisationEntity>() {
       @Override
       public OrganisationEntity call() throws Exception {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOf(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorHelper.indexOf(_cursor, "orgId");
-          final int _cursorIndexOfName = CursorHelper.indexOf(_cursor, "name");
-          final int _cursorIndexOfSelected = CursorHelper.indexOf(_cursor, "selected");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
           final OrganisationEntity _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmpId;
@@ -271,13 +271,13 @@ public final class OrganisationDao_Impl implements OrganisationDao {
       "organisation"}, new Callable<Organisation>() {
       @Override
       public Organisation call() throws Exception {
-        final Cursor _cursor = DbHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOf(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorHelper.indexOf(_cursor, "orgId");
-          final int _cursorIndexOfName = CursorHelper.indexOf(_cursor, "name");
-          final int _cursorIndexOfSelected = CursorHelper.indexOf(_cursor, "selected");
-          final int _cursorIndexOfOrgCount = CursorHelper.indexOf(_cursor, "orgCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+          final int _cursorIndexOfOrgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "orgCount");
           final Organisation _result;
           // Only the first selected row is read. If no row has selected = 1, the join yields no
           // rows and the flow emits null.

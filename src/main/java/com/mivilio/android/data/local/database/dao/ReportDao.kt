@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.mivilio.android.data.local.database.model.ReportEntity
+import com.mivilio.android.domain.model.Report
 import com.mivilio.android.domain.model.ReportMinimal
 import kotlinx.coroutines.flow.Flow
 
@@ -18,37 +19,36 @@ interface ReportDao {
     suspend fun insertReports(reports: List<ReportEntity>)
 
     /**
-     * BETWEEN includes both ends. Only columns that ReportMinimal declares are mapped. Newest
-     * first.
+     * Both ends are inclusive. Only columns that ReportMinimal declares are mapped.
      */
-    @Query("SELECT * FROM reports where assetId = :assetId and received between :start and :end and valid = 1 order by received desc")
+    @Query("SELECT * FROM report WHERE received >= :start AND received <= :end and isValid = 1 and assetId = :assetId")
     fun flowValidReportsForRangeForAsset(assetId:Long,start:Long,end:Long): Flow<List<ReportMinimal>>
 
     /**
-     * Covers every asset, with valid and invalid rows alike, oldest first.
+     * Covers every asset, valid rows only.
      */
-    @Query("SELECT reportId,received FROM reports where received between :start and :end order by received asc")
+    @Query("SELECT * FROM report WHERE received >= :start AND received <= :end and isValid = 1")
     fun getAllValidReportsForRange(start:Long,end:Long): List<ReportMinimal>
 
 
-    @Query("SELECT * FROM reports where assetId = :assetId and received between :start and :end order by received desc")
-    fun flowAllReportsForRangeForAsset(assetId:Long,start:Long,end:Long): Flow<List<ReportEntity>>
+    @Query("SELECT * FROM report WHERE received >= :start AND received <= :end and assetId = :assetId")
+    fun flowAllReportsForRangeForAsset(assetId:Long,start:Long,end:Long): Flow<List<Report>>
 
     /**
-     * Counts valid and invalid rows. The ordering does not change the count.
+     * Counts valid and invalid rows.
      */
-    @Query("SELECT count(*) FROM reports where assetId = :assetId and received between :start and :end order by received desc")
+    @Query("SELECT COUNT(*) FROM report WHERE received >= :start AND received <= :end and assetId = :assetId")
     suspend fun getReportCountForAssetForRange(assetId:Long,start:Long,end:Long): Int
 
     /**
      * Inclusive range: start = 100, end = 200 includes reports received at 100 and at 200.
      */
-    @Query("SELECT reportId,received FROM reports where assetId = :assetId and received between :start and :end and valid = 1 order by received desc")
+    @Query("SELECT * FROM report WHERE received >= :start AND received <= :end and isValid = 1 and assetId = :assetId")
     suspend fun getValidReportsForRangeForAsset(assetId:Long, start:Long, end:Long): List<ReportMinimal>
 
-    @Query("select * from reports where reportId = :reportId")
+    @Query("SELECT * FROM report where reportId = :reportId")
     suspend fun getReportById(reportId: Long): ReportEntity?
-    @Query("DELETE from reports")
+    @Query("DELETE FROM report")
     suspend fun clearReports()
 
 }

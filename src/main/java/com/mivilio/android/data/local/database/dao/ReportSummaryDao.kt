@@ -19,12 +19,12 @@ interface ReportSummaryDao {
     suspend fun insertReportSummary(report: ReportSummaryEntity)
 
     /**
-     * The range is on reportId, not time. It is inclusive, with the highest id first.
+     * Summaries covering the start time, or starting within the range.
      */
-    @Query("SELECT * FROM report_summary where deviceId = :deviceId and reportId between :start and :end order by reportId desc")
-    fun getReportSummariesForDevice(start: Long,end: Long,deviceId:Long): List<ReportSummaryEntity>
+    @Query("SELECT * FROM report_summary WHERE deviceId = :deviceId AND ((:startTime >= day AND :startTime <= last) OR (day >= :startTime AND day <= :endTime AND first <= :endTime))")
+    fun getReportSummariesForDevice(startTime: Long, endTime: Long, deviceId: Long): List<ReportSummaryEntity>
 
-    @Query("DELETE from report_summary")
+    @Query("DELETE FROM report_summary")
     suspend fun clearReportSummary()
 
 

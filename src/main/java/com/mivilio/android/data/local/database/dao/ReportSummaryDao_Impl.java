@@ -1,8 +1,10 @@
 package com.mivilio.android.data.local.database.dao;
 
-import activityresult.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -12,17 +14,15 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.mivilio.android.data.local.database.model.ReportSummaryEntity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of ReportSummaryDao over the report_summary table. Every write runs inside a
@@ -46,7 +46,7 @@ public final class ReportSummaryDao_Impl implements ReportSummaryDao {
       }
 
       @Override
-      protected void bind(final SqlStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ReportSummaryEntity entity) {
         // Bind indexes are 1-based and must follow the column order in createQuery.
         statement.bindLong(1, entity.getDeviceId());
@@ -106,7 +106,7 @@ public final class ReportSummaryDao_Impl implements ReportSummaryDao {
       public Unit call() throws Exception {
         // The compiled statement is shared, and the outer finally returns it even if the delete or
         // the transaction throws.
-        final SqlStatement _stmt = __preparedStmtOfClearReportSummary.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearReportSummary.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -147,12 +147,12 @@ public final class ReportSummaryDao_Impl implements ReportSummaryDao {
     _argIndex = 6;
     _statement.bindLong(_argIndex, endTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceId = CursorHelper.getColumnIndex(_cursor, "deviceId");
-      final int _cursorIndexOfDay = CursorHelper.getColumnIndex(_cursor, "day");
-      final int _cursorIndexOfFirst = CursorHelper.getColumnIndex(_cursor, "first");
-      final int _cursorIndexOfLast = CursorHelper.getColumnIndex(_cursor, "last");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
       // The list is sized from the row count. No matching rows gives an empty list, never null.
       final List<ReportSummaryEntity> _result = new ArrayList<ReportSummaryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -6,11 +6,11 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The deviceId index serves the asset-device joins.
+ * The unique assetId index matches the schema of MiviLioDatabase_Impl.
  */
 @Entity(
-    tableName = "assets",
-    indices = [Index("deviceId")]
+    tableName = "asset",
+    indices = [Index(value = ["assetId"], unique = true)]
 )
 /**
  * One row per assetId. latestReportId and latestReceived stay null until set. Queries treat

@@ -4,10 +4,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Column-subset view of the asset_info table, without latest-report fields. Each field name must
+ * Column-subset view of the asset table, without latest-report fields. Each field name must
  * match an asset_info column.
  */
-@Entity(tableName = "asset_info")
+@Entity(tableName = "asset")
 data class AssetEntityWithoutLatestInfo(
 
     @PrimaryKey

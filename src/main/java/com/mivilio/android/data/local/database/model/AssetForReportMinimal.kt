@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Reads only the asset_info columns needed to label a report.
+ * Reads only the asset columns needed to label a report.
  */
-@Entity(tableName = "asset_info")
+@Entity(tableName = "asset")
 data class AssetForReportMinimal(
 
     @PrimaryKey

@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Smallest asset_info projection: id, icon, trail colour and name.
+ * Smallest asset projection: id, icon, trail colour and name.
  */
-@Entity(tableName = "asset_info")
+@Entity(tableName = "asset")
 data class AssetMinimal(
     @PrimaryKey
     var assetId: Long,

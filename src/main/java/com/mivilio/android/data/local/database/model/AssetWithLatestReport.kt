@@ -4,14 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Matches reports by assetId. The relation itself does not pick the newest report; null when none
- * exist.
+ * Pairs the asset with the report named by its latestReportId; null when it has none.
  */
 data class AssetWithLatestReport(
     @Embedded val asset: AssetEntity,
     @Relation(
-        parentColumn = "assetId",
-        entityColumn = "assetId"
+        parentColumn = "latestReportId",
+        entityColumn = "reportId"
     )
     val report: ReportEntity?
 )

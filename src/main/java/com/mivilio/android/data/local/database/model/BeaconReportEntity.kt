@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * A null id lets Room generate one on insert; received is the only required field.
  */
-@Entity(tableName = "BeaconReports")
+@Entity(tableName = "beacon_report")
 data class BeaconReportEntity(
     @PrimaryKey(autoGenerate = true) val id: Long? = null,
     val event: String? = null,

@@ -3,11 +3,11 @@ package com.mivilio.android.data.local.database.model
 import androidx.room.Entity
 
 /**
- * The composite key lets one beaconId appear under several orgs, but not twice per org.
+ * orgId is the key, so each org keeps one beaconId.
  */
 @Entity(
-    tableName = "Beacons",
-    primaryKeys = ["orgId", "beaconId"]
+    tableName = "org_beacon_ids",
+    primaryKeys = ["orgId"]
 )
 data class BeaconsEntity(
     val orgId: String,

@@ -6,7 +6,7 @@ import androidx.room.Entity
  * orgId is the sole key, so each org keeps exactly one last-sync timestamp.
  */
 @Entity(
-    tableName = "BeaconsReportLastSync",
+    tableName = "beacon_report_sync_time",
     primaryKeys = ["orgId"]
 )
 data class BeaconsReportLastSyncEntity(

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "Capabilities",
+    tableName = "capability",
 )
 data class CapabilityEntity(
     @PrimaryKey(autoGenerate = true) var id: Int? = null,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The key is the generated id, not deviceId, so the table never rejects rows repeating a deviceId
  * or imei.
  */
-@Entity(tableName = "Devices")
+@Entity(tableName = "device")
 data class DeviceEntity(
         @PrimaryKey(autoGenerate = true) var id: Int? = null,
         var deviceId: Long,

@@ -1,9 +1,13 @@
 package com.mivilio.android.data.local.database.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality follows the feature string, so identical names compare equal.
  */
+@Entity(tableName = "org_features")
 data class FeaturesEntity (
-   val feature : String
+   @PrimaryKey val feature : String
 ){
 }

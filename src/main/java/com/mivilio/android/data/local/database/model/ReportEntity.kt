@@ -1,11 +1,16 @@
 package com.mivilio.android.data.local.database.model
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Position fields may be null, but logged, received, transmitted, events and battery are always
  * present; equality compares every field.
  */
+@Entity(tableName = "report", indices = [Index("received", "assetId", "isValid")])
 data class ReportEntity(
-    val reportId: Long,
+    @PrimaryKey val reportId: Long,
     val assetId : Long,
     val deviceId: Long,
     val altitude: Double?,
