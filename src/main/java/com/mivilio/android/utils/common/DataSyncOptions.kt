@@ -8,8 +8,8 @@ enum class DataSyncOptions(val label: String) {
         /**
          * Matches the exact label text, and returns null when nothing matches.
          */
-        fun fromLabel(label: String): MeasurementUnit? {
-            return MeasurementUnit.values().find { it.label == label }
+        fun fromLabel(label: String): DataSyncOptions? {
+            return DataSyncOptions.values().find { it.label == label }
         }
     }
 }

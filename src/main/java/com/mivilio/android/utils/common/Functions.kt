@@ -171,7 +171,8 @@ fun formatLocation(decimal: Double, unit: String, hemispheres: Pair<String, Stri
         }
         MeasurementUnit.DEGREES_DECIMAL_SECONDS_HEMISPHERE.label -> {
             val degrees = String.format("%.0f", floor(abs(decimal)))
-            val formattedMinutes = String.format("%02.0f", minutes)
+            // Whole minutes only; the fraction is carried by the seconds.
+            val formattedMinutes = String.format("%02.0f", floor(minutes))
             val formattedSeconds = String.format("%04.2f", seconds)
             formattedString = "$degrees" + "º ${formattedMinutes}' ${formattedSeconds}\" $hemisphere"
         }

@@ -9,7 +9,7 @@ enum class MapViewUnit(val label: String) {
     SATELLITE("mapbox://styles/mapbox/satellite-v9");
 
     companion object {
-        fun fromLabel(label: String): MeasurementUnit? =
-            MeasurementUnit.values().find { it.label == label }
+        fun fromLabel(label: String): MapViewUnit? =
+            MapViewUnit.values().find { it.label == label }
     }
 }

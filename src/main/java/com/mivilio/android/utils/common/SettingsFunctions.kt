@@ -38,8 +38,8 @@ fun getDisplayValueForSetting(value: String, context: Context): String{
         // text. Readers must split on "~" and resolve the ids themselves.
         TrailOptions.TRAILS_ALL_ASSETS_ALL.label -> {value+"~"+ R.drawable.trails_on_assets_on+"~"+R.string.trails_all_assets_all_trails}
         TrailOptions.TRAIL_NONE_ASSETS_ONLY.label -> {value+"~"+ R.drawable.trails_off_assets_all+"~"+R.string.trails_no_trails}
-        TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label -> {value+"~"+ R.drawable.trails_selected_assets_all+"~"+R.string.trails_selected_asset_asset_icon_only}
-        TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label -> {value+"~"+ R.drawable.trails_selected_assets_selected+"~"+R.string.trails_selected_asset_all_assets}
+        TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label -> {value+"~"+ R.drawable.trails_selected_assets_selected+"~"+R.string.trails_selected_asset_asset_icon_only}
+        TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label -> {value+"~"+ R.drawable.trails_selected_assets_all+"~"+R.string.trails_selected_asset_all_assets}
         MeasurementUnit.KNOTS.label -> { value+"~"+ context.getString(R.string.speed_knots)}
         MeasurementUnit.KPH.label -> { value+"~"+ context.getString(R.string.speed_kilo)}
         MeasurementUnit.MPH.label -> { value+"~"+ context.getString(R.string.speed_miles_hours)}

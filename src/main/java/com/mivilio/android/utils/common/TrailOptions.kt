@@ -12,8 +12,8 @@ enum class TrailOptions(val label: String) {
 
 
     companion object {
-        fun fromLabel(label: String): MeasurementUnit? =
-            MeasurementUnit.values().find { it.label == label }
+        fun fromLabel(label: String): TrailOptions? =
+            TrailOptions.values().find { it.label == label }
     }
 
 }
