@@ -12,7 +12,7 @@ object FirebaseModule {
         // getInstance returns the default app's shared instance, so the call below acts on every
         // holder of it.
         val firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth.m("https://cloud.example")
+        firebaseAuth.setCustomAuthDomain("https://cloud.example")
 
         return firebaseAuth
     }

@@ -3,11 +3,12 @@ package com.mivilio.android.data.repository
 import android.app.Activity
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseAuthWebException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.OAuthProvider
-import com.google.firebase.auth.o_2
-import com.google.firebase.auth.p_2
-import com.google.firebase.auth.v_2
 import com.mivilio.android.domain.repository.FirebaseAuthRepository
 import com.mivilio.android.domain.repository.OrganisationRepository
 import com.mivilio.android.domain.repository.UserDataStoreRepository
@@ -136,7 +137,7 @@ class FirebaseAuthRepositoryImpl (
         return suspendCancellableCoroutine { cont ->
             val task =
                 firebaseAuth.startActivityForSignInWithProvider(activity, microsoftProvider)
-            // In signInWithMicrosoft only v_2 is caught, and any other failure propagates out of
+            // In signInWithMicrosoft only FirebaseAuthWebException is caught, and any other failure propagates out of
             // that flow.
             task.addOnSuccessListener { result -> cont.resume(result) }
             task.addOnFailureListener { exception -> cont.resumeWithException(exception) }
@@ -151,18 +152,18 @@ class FirebaseAuthRepositoryImpl (
         user: FirebaseUser,
         scope: ProducerScope<FBAuthResult>
     ) {
-        // p_2 and o_2 send Failure, m3.o_2 goes to the retry path, and anything else sends
+        // Invalid user/credentials send Failure, a network failure goes to the retry path, and anything else sends
         // Failure. On the retry path, if all attempts fail, nothing is sent to the scope for this
         // auth change.
         when (exception) {
             // Permanent failures - should logout
-            is p_2,
-            is o_2 -> {
+            is FirebaseAuthInvalidUserException,
+            is FirebaseAuthInvalidCredentialsException -> {
                 Timber.e(exception, "[firebaseAuthState] Permanent authentication failure, triggering logout")
                 scope.trySend(FBAuthResult.Failure(exception))
             }
             // Network failures - attempt retry
-            is m3.o_2 -> {
+            is FirebaseNetworkException -> {
                 Timber.e(exception, "[firebaseAuthState] Temporary network failure, attempting token refresh retry")
                 val refreshSucceeded = attemptTokenRefreshRetry(user, scope)
                 if (!refreshSucceeded) {
@@ -244,8 +245,8 @@ class FirebaseAuthRepositoryImpl (
             (checkPendingMicrosoftLogin() ?: dispatchMicrosoftLogin(activity))?.let { result ->
                 processAuthenticationResult(result, this)
             } ?: trySend(Resource.Error("Failed to authenticate with Microsoft"))
-        } catch (exception: v_2) {
-            // A v_2 failure ends loading without emitting an Error.
+        } catch (exception: FirebaseAuthWebException) {
+            // A web-flow failure ends loading without emitting an Error.
             trySend(Resource.Loading(false))
         }
         awaitClose {
