@@ -261,7 +261,7 @@ public class Report {
 
         // Reports without an IMAGE event keep image as null.
         if(eventTypes.contains(Type.IMAGE)) {
-            image = "https://media.example/api/v1/devices/" + terminalId.toString() + "/files/" + parseImageName(w);
+            image = System.getProperty("mivilio.media.url", "https://media.example/api/v1") + "/devices/" + terminalId.toString() + "/files/" + parseImageName(w);
         }
 	}
 

@@ -67,7 +67,7 @@ public class TrackPlusClient implements IServiceEvents {
     private TrackStarSoap soapClient;
 
     protected TrackPlusClient(String username, String password) {
-        soapClient = new TrackStarSoap(this, "https://soap.fleet.example/service.asmx");
+        soapClient = new TrackStarSoap(this, System.getProperty("mivilio.soap.url", "https://soap.fleet.example/service.asmx"));
         this.username = username;
         this.password = password;
     }

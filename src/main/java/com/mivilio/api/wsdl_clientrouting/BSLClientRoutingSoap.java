@@ -25,7 +25,7 @@ public class BSLClientRoutingSoap {
 	/**
 	 * Service Url.
 	 */
-	String url = "https://api.example/services/clientrouting.asmx";
+	String url = System.getProperty("mivilio.routing.url", "https://api.example/services/clientrouting.asmx");
 
 	/**
 	 * Set the Network timeout, default is 60 seconds.

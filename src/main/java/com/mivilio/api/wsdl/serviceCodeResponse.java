@@ -1,0 +1,21 @@
+package com.mivilio.api.wsdl;
+
+import java.io.Serializable;
+
+import org.ksoap2.serialization.KvmSerializable;
+
+/**
+ * Result of getServiceCodeForUserWithUserAgent, which this app does not call: only the base result
+ * is read, the other children stay in any.
+ */
+public class serviceCodeResponse extends result implements KvmSerializable, Serializable
+{
+    public serviceCodeResponse()
+    {
+    }
+
+    public serviceCodeResponse(Object paramObj, ExtendedSoapSerializationEnvelope envelope)
+    {
+        super(paramObj, envelope);
+    }
+}
