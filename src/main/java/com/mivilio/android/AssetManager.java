@@ -672,7 +672,7 @@ public class AssetManager {
                     if (isAllAssetsOrg(two)) {
                         return 1; // one > two
                     }
-                    return one.getName().compareTo(two.getName());
+                    return one.getDisplayName().compareTo(two.getDisplayName());
                 }
             });
         }
