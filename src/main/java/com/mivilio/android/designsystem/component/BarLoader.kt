@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 fun LinearFillRectangles() {
     // Two alternating greys, one bar per entry.
     val colors = listOf(
-        Color(0xE0E0E0),
-        Color(0xD9D9D9),
-        Color(0xE0E0E0),
-        Color(0xD9D9D9),
-        Color(0xE0E0E0),
-        Color(0xD9D9D9),
-        Color(0xE0E0E0),
-        Color(0xD9D9D9)
+        Color(0xFFE0E0E0),
+        Color(0xFFD9D9D9),
+        Color(0xFFE0E0E0),
+        Color(0xFFD9D9D9),
+        Color(0xFFE0E0E0),
+        Color(0xFFD9D9D9),
+        Color(0xFFE0E0E0),
+        Color(0xFFD9D9D9)
     )
 
     Column(

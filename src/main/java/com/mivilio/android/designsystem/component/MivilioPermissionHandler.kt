@@ -51,8 +51,8 @@ fun PermissionHandler(
         desc = desc,
         onEnable = onEnable,
         onDismiss = onDismiss,
-        onAcceptButtonText = onAcceptButtonText,
-        onDismissButtonText = onDismissButtonText,
+        onEnableText = onAcceptButtonText,
+        onDismissText = onDismissButtonText,
         isLoading = isLoading
     )
 }

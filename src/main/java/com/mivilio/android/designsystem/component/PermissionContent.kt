@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.mivilio.android.R
-import com.mivilio.android.designsystem.theme.OnThoughtfulDarkMediumContrast
+import com.mivilio.android.designsystem.theme.onThoughtfulDarkMediumContrast
 import com.mivilio.android.designsystem.theme.mivilioColors
 
 @Composable
@@ -123,7 +123,7 @@ fun Middle(heading: String, desc: String, modifier: Modifier = Modifier) {
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             color = when (isDarkTheme) {
-                false -> OnThoughtfulDarkMediumContrast
+                false -> onThoughtfulDarkMediumContrast
                 true -> MaterialTheme.mivilioColors.thoughtful.colorContainer
             },
         )
@@ -160,8 +160,8 @@ fun Bottom(
         MiviLioPrimaryButton(
             onClick = { onEnable() },
             text = onEnableText,
-            enabled = !isLoading,
-            loading = isLoading
+            isEnabled = !isLoading,
+            isLoading = isLoading
         )
 
         // An empty dismiss text drops both the dismiss button and its spacer, so only the enable

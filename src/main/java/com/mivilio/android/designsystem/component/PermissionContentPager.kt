@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -49,7 +49,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mivilio.android.R
-import com.mivilio.android.designsystem.theme.OnThoughtfulDarkMediumContrast
+import com.mivilio.android.designsystem.theme.onThoughtfulDarkMediumContrast
 import com.mivilio.android.designsystem.theme.TpTheme
 import com.mivilio.android.designsystem.theme.mivilioColors
 import com.mivilio.android.utils.common.openAppSettings
@@ -166,11 +166,11 @@ fun ContentDesc(heading: String, desc: String, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
     ) {
-        // The heading uses OnThoughtfulDarkMediumContrast in the light theme and the thoughtful
+        // The heading uses onThoughtfulDarkMediumContrast in the light theme and the thoughtful
         // container colour in the dark theme.
         AutoSizeText(
             text = heading,
-            color = if (isDark.not()) OnThoughtfulDarkMediumContrast else MaterialTheme.mivilioColors.thoughtful.colorContainer,
+            color = if (isDark.not()) onThoughtfulDarkMediumContrast else MaterialTheme.mivilioColors.thoughtful.colorContainer,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold
         )
@@ -334,7 +334,7 @@ fun PermissionContentPager(onDismiss: () -> Unit = {}, skipFirstContent: Boolean
                 .padding(
                     start = 16.dp,
                     end = 16.dp,
-                    bottom = toDp(density, WindowInsets.statusBars.getTop(density))
+                    bottom = toDp(density, WindowInsets.navigationBars.getBottom(density))
                 )
         ) {
             // The pager takes four parts of the available height

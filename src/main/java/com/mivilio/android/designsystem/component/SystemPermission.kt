@@ -47,7 +47,7 @@ fun ShowPermissionsCustomOrSystemDialog(
         if (!permissionState.allPermissionsGranted && !permissionState.shouldShowRationale) {
             permissionState.launchMultiplePermissionRequest()
         } else {
-            ctx.openAppSettings()
+            openAppSettings(ctx)
         }
         // Runs right after either path, because launching the request does not wait for the user's
         // answer.

@@ -43,8 +43,8 @@ import com.mivilio.android.designsystem.component.AutoSizeText
 import com.mivilio.android.designsystem.component.MiviLioPrimaryButton
 import com.mivilio.android.designsystem.component.getBackgroundLocationPermissions
 import com.mivilio.android.designsystem.component.getLocationPermissions
-import com.mivilio.android.designsystem.theme.ActiveContainerLight
-import com.mivilio.android.designsystem.theme.AngryContainerLight
+import com.mivilio.android.designsystem.theme.activeContainerLight
+import com.mivilio.android.designsystem.theme.angryContainerLight
 import com.mivilio.android.designsystem.theme.mivilioColors
 import com.mivilio.android.ui.beacon.components.DistressSlider
 import com.mivilio.android.ui.navigation.BottomSheetStates
@@ -404,9 +404,9 @@ fun OfflineMessage(
 
 // Status colours only apply while the offline text is not coloured; otherwise the icon is white
 private fun iconColor(isOnline: Boolean, colorOfflineText: Boolean): Color = if (isOnline && !colorOfflineText) {
-    ActiveContainerLight
+    activeContainerLight
 } else if (!isOnline && !colorOfflineText) {
-    AngryContainerLight
+    angryContainerLight
 } else {
     Color.White
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.mivilio.android.R
 import com.mivilio.android.designsystem.component.MiviLioPrimaryButton
-import com.mivilio.android.ui.type.getFontFamily
+import com.mivilio.android.ui.type.fontFamily
 
 /**
  * Password-reset form. Reads username, loading and success from the view model and calls onCancel
@@ -60,7 +60,7 @@ fun ForgotPasswordView(viewModel: LoginViewModel, onCancel: () -> Unit) {
         )
 
         // Cancel Button
-        Text(stringResource(R.string.forgot_password_cancel), modifier = Modifier.clickable(onClick = onCancel), color = colorResource(R.color.thoughtful), fontFamily = getFontFamily())
+        Text(stringResource(R.string.forgot_password_cancel), modifier = Modifier.clickable(onClick = onCancel), color = colorResource(R.color.thoughtful), fontFamily = fontFamily)
 
         // Show Toast on success
         if (state.isSuccess) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.mivilio.android.R
 import com.mivilio.android.data.local.database.model.DeviceEntity
 import com.mivilio.android.data.local.database.model.DeviceWithCapabilities
+import com.mivilio.android.designsystem.component.MiviLioIconButton
 import com.mivilio.android.designsystem.icon.MiviLioIcons
 import com.mivilio.android.designsystem.theme.TpTheme
 import com.mivilio.android.domain.model.Asset

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.mivilio.android.R
 import com.mivilio.android.designsystem.component.MiviLioIconButton
 import com.mivilio.android.designsystem.theme.TpTheme
-import com.mivilio.android.designsystem.theme.getMivilioColors
+import com.mivilio.android.designsystem.theme.mivilioColors
 import com.mivilio.android.utils.common.dateFormatForHistorical
 import java.time.LocalDate
 
@@ -39,7 +39,7 @@ fun MapHistoricModeIndicatorView(
             mapBarContent = {
                 Icon(
                     painter = painterResource(id = R.drawable.calendar_day),
-                    tint = MaterialTheme.getMivilioColors().inactive.colorContainer,
+                    tint = androidx.compose.material3.MaterialTheme.mivilioColors.inactive.colorContainer,
                     contentDescription = "Calendar"
                 )
                 Text(

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mivilio.android.R
+import com.mivilio.android.designsystem.component.TpText
 
 /**
  * LIVE badge. It stays hidden unless the caller passes show = true, and its height follows its

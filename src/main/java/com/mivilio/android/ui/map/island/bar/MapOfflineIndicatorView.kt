@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.mivilio.android.R
+import com.mivilio.android.designsystem.component.TpText
 import com.mivilio.android.designsystem.theme.TpTheme
 
 /**

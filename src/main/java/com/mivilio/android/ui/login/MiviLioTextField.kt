@@ -1,4 +1,4 @@
-package unnamed
+package com.mivilio.android.ui.login
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -20,14 +20,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 
 @Composable
-public fun AppTextField(
+public fun MiviLioTextField(
     value: String,
     label: String = "",
     imeAction: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     maxLines: Int = 1,
     modifier: Modifier = Modifier,
-    isPassword: Boolean = false,
+    isPasswordField: Boolean = false,
     isError: Boolean = false,
     placeholder: String = "",
     textStyle: TextStyle = LocalTextStyle.current,
@@ -61,7 +61,7 @@ public fun AppTextField(
         maxLines = maxLines,
 
         // Logic for Password/Plain Text
-        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+        visualTransformation = if (isPasswordField) PasswordVisualTransformation() else VisualTransformation.None,
 
         // Error handling
         isError = isError,

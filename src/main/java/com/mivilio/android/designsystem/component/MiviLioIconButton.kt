@@ -1,4 +1,4 @@
-package com.mivilio.android.ui.shared
+package com.mivilio.android.designsystem.component
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
