@@ -1,7 +1,7 @@
 package com.mivilio.android;
 
-import T2.ImmutableMap;
-import T2.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import android.app.Activity;
 import android.app.Service;
@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import b1.DataStore;
+import androidx.datastore.core.DataStore;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.auth.FirebaseAuth;
@@ -127,41 +127,41 @@ import com.mivilio.android.ui.shared.SharedState;
 import com.mivilio.android.ui.shared.SharedViewModel;
 import com.mivilio.android.ui.shared.SharedViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import g6.CoroutineDispatcher;
-import g6.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import i1.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 import java.util.Set;
 
-import p4.ActivityRetainedLifecycle;
-import p4.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import s4.ActivityComponentBuilder;
-import s4.ActivityRetainedComponentBuilder;
-import s4.FragmentComponentBuilder;
-import s4.ServiceComponentBuilder;
-import s4.ViewComponentBuilder;
-import s4.ViewModelComponentBuilder;
-import s4.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import t4.DefaultViewModelFactories;
-import t4.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import u4.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
-import u4.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import v4.ApplicationContextModule;
-import v4.ApplicationContextModule_ProvideApplicationFactory;
-import v4.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import x4.DelegateFactory;
-import x4.DoubleCheck;
-import x4.Preconditions;
-import x4.Provider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
   private DaggerMiviLioApplication_HiltComponents_SingletonC() {
@@ -677,13 +677,13 @@ public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, y4.Provider> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider> getHiltViewModelMap() {
       // Keys are fully qualified ViewModel class names and must list the same classes as
       // ActivityCImpl.getViewModelKeys(). The expected size of 16 equals the number of entries.
       // Adding a ViewModel takes a new field, a new id in initialize(), a new case in
       // SwitchingProvider and a new key in both lists. The raw Provider cast is needed because the
       // map's value type differs from the fields' generic type.
-      return ImmutableMap.<String, y4.Provider>builderWithExpectedSize(16).put("com.mivilio.android.ui.map.island.AssetDetailsFooterViewModel", ((Provider) assetDetailsFooterViewModelProvider)).put("com.mivilio.android.ui.asset.AssetsViewModel", ((Provider) assetsViewModelProvider)).put("com.mivilio.android.ui.beacon.components.button.BeaconButtonViewModel", ((Provider) beaconButtonViewModelProvider)).put("com.mivilio.android.ui.beacon.BeaconScreenViewModel", ((Provider) beaconScreenViewModelProvider)).put("com.mivilio.android.ui.landing.LoginSelectionViewModel", ((Provider) loginSelectionViewModelProvider)).put("com.mivilio.android.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.mivilio.android.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.mivilio.android.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingAssetDetailsViewModel", ((Provider) messagingAssetDetailsViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingViewModel", ((Provider) messagingViewModelProvider)).put("com.mivilio.android.ui.organisation.OrganisationViewModel", ((Provider) organisationViewModelProvider)).put("com.mivilio.android.ui.map.island.ReportCountViewModel", ((Provider) reportCountViewModelProvider)).put("com.mivilio.android.ui.map.island.calendar.ReportDatePickerViewModel", ((Provider) reportDatePickerViewModelProvider)).put("com.mivilio.android.ui.reports.ReportViewModel", ((Provider) reportViewModelProvider)).put("com.mivilio.android.ui.shared.SharedViewModel", ((Provider) sharedViewModelProvider)).put("com.mivilio.android.ui.navigation.MiviLioMapNavHostMainViewModel", ((Provider) miviLioMapNavHostMainViewModelProvider)).a();
+      return ImmutableMap.<String, javax.inject.Provider>builderWithExpectedSize(16).put("com.mivilio.android.ui.map.island.AssetDetailsFooterViewModel", ((Provider) assetDetailsFooterViewModelProvider)).put("com.mivilio.android.ui.asset.AssetsViewModel", ((Provider) assetsViewModelProvider)).put("com.mivilio.android.ui.beacon.components.button.BeaconButtonViewModel", ((Provider) beaconButtonViewModelProvider)).put("com.mivilio.android.ui.beacon.BeaconScreenViewModel", ((Provider) beaconScreenViewModelProvider)).put("com.mivilio.android.ui.landing.LoginSelectionViewModel", ((Provider) loginSelectionViewModelProvider)).put("com.mivilio.android.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.mivilio.android.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.mivilio.android.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingAssetDetailsViewModel", ((Provider) messagingAssetDetailsViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingViewModel", ((Provider) messagingViewModelProvider)).put("com.mivilio.android.ui.organisation.OrganisationViewModel", ((Provider) organisationViewModelProvider)).put("com.mivilio.android.ui.map.island.ReportCountViewModel", ((Provider) reportCountViewModelProvider)).put("com.mivilio.android.ui.map.island.calendar.ReportDatePickerViewModel", ((Provider) reportDatePickerViewModelProvider)).put("com.mivilio.android.ui.reports.ReportViewModel", ((Provider) reportViewModelProvider)).put("com.mivilio.android.ui.shared.SharedViewModel", ((Provider) sharedViewModelProvider)).put("com.mivilio.android.ui.navigation.MiviLioMapNavHostMainViewModel", ((Provider) miviLioMapNavHostMainViewModelProvider)).buildOrThrow();
     }
 
     @Override
@@ -822,7 +822,7 @@ public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // p4.ActivityRetainedLifecycle 
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
           return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
@@ -1127,7 +1127,7 @@ public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
           case 7: // com.mivilio.android.data.remote.SerenityApi 
           return (T) NetworkModule_ProvidesBaseUrlRetrofitFactory.providesBaseUrlRetrofit(NetworkUrlModule_ProvidesBaseUrlFactory.providesBaseUrl(), NetworkModule_ProvidesMoshiConverterFactoryFactory.providesMoshiConverterFactory(), singletonCImpl.providesOkHttpClientProvider.get());
 
-          case 8: // y6.OkHttpClient 
+          case 8: // okhttp3.OkHttpClient 
           // The interceptor goes in as an unresolved Provider, not as an instance, so building the
           // client does not build the AuthInterceptor. The interceptor in turn holds the client's
           // Provider, and the two resolve each other only on first use. Replacing either Provider
@@ -1153,13 +1153,13 @@ public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
           case 11:
           return (T) DataStoreModule_ProvidesUserPreferencesDataStoreFactory.providesUserPreferencesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIODispatcherProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), new UserPreferencesSerializer());
 
-          case 12: // g6.CoroutineDispatcher 
+          case 12: // kotlinx.coroutines.CoroutineDispatcher 
           return (T) DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher();
 
-          case 13: // g6.CoroutineScope 
+          case 13: // kotlinx.coroutines.CoroutineScope 
           return (T) CoroutineScopesModule_ProvidesCoroutineScopeFactory.providesCoroutineScope(singletonCImpl.providesDefaultDispatcherProvider.get());
 
-          case 14: // g6.CoroutineDispatcher 
+          case 14: // kotlinx.coroutines.CoroutineDispatcher 
           return (T) DispatchersModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher();
 
           case 15: // com.mivilio.android.data.local.database.MiviLioDatabase 
@@ -1184,10 +1184,10 @@ public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
           case 20: // com.mivilio.android.domain.repository.AssetsRepository 
           return (T) RepositoryModule_ProvideAssetsRepositoryFactory.provideAssetsRepository(singletonCImpl.providesBaseUrlRetrofitProvider.get(), singletonCImpl.provideStockDatabaseProvider.get());
 
-          case 21: // g6.CoroutineDispatcher 
+          case 21: // kotlinx.coroutines.CoroutineDispatcher 
           return (T) DispatchersModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher();
 
-          case 22: // g6.CoroutineScope 
+          case 22: // kotlinx.coroutines.CoroutineScope 
           return (T) DispatchersModule_ProvideCoroutineScopeFactory.provideCoroutineScope();
 
           case 23: // com.mivilio.android.domain.use_case.ServiceUseCases 

@@ -23,25 +23,31 @@ import com.mivilio.android.ui.map.layers.cancelIfActive
 import com.mivilio.android.ui.navigation.BottomSheetSharedState
 import com.mivilio.android.ui.navigation.BottomSheetStates
 import com.mivilio.android.utils.common.epochMillisecondsToIso
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.Instant
+import kotlin.jvm.internal.Ref
 import kotlin.math.round
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.cancelAndJoin
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class BeaconHandler(
-    internal val context: Context,
+@Singleton
+class BeaconHandler @Inject constructor(
+    @ApplicationContext internal val context: Context,
     internal val beaconSharedState: BeaconSharedState,
     private val bottomSheetSharedState: BottomSheetSharedState,
     private val sharedRepository: SharedRepository,
@@ -107,15 +113,15 @@ class BeaconHandler(
         // Distress wins over startup, so a distress raised before the first startup report is
         // still sent as distress.
         return when {
-            beaconSharedState.isDistress().value -> BeaconEvents.Distress.eventString
-            !beaconUseCases.getEmittedStartup() -> BeaconEvents.Startup.eventString
+            beaconSharedState.isDistress.value -> BeaconEvents.Distress.eventString
+            !beaconUseCases.emittedStartup -> BeaconEvents.Startup.eventString
             else -> BeaconEvents.Standard.eventString
         }
     }
 
     private fun generateNotificationTitleIcon(): NotificationTitleIcon {
         val isBeaconOn =
-            beaconSharedState.isDistress().value || beaconSharedState.isTracking().value
+            beaconSharedState.isDistress.value || beaconSharedState.isTracking.value
         val titleId =
             if (isBeaconOn) R.string.background_beacon_sync_title else R.string.background_sync_title
         val iconId = if (isBeaconOn) R.drawable.tp_rotate else R.drawable.mivilio_spinner
@@ -124,31 +130,39 @@ class BeaconHandler(
     }
 
     suspend fun getUserCurrentLocation(eventText: String) {
-        beaconSharedState.getCouldNotLocate().emit(false)
-        beaconSharedState.isLocating().emit(true)
+        beaconSharedState.couldNotLocate.emit(false)
+        beaconSharedState.isLocating.emit(true)
 
         // Both flags are set before the jobs start so the UI shows locating at once. joinAll keeps
         // the caller suspended until the fetch, the timeout and the status job have all finished.
-        val job1 = scope.launch { locationFetch(beaconHandler = this@BeaconHandler, eventText) }
+        // The fetch starts once the other two are known to it, as it cancels them when it ends.
+        val timeoutJob = Ref.ObjectRef<Job?>()
+        val handleAllowSendInvalidJob = Ref.ObjectRef<Job?>()
+        val job1 = scope.launch(start = CoroutineStart.LAZY) {
+            fetchLocation(this, eventText, timeoutJob, handleAllowSendInvalidJob)
+        }
 
-        val job2 = scope.launch { locationTimeout(this@BeaconHandler, job1, eventText) }
+        val job2 = scope.launch { markCouldNotLocateAfterDelay() }
+        timeoutJob.element = job2
 
-        val job3 = scope.launch { locatingStatus(beaconHandler = this@BeaconHandler) }
+        val job3 = scope.launch { collectUserCurrentLocation(this, job1, eventText, handleAllowSendInvalidJob) }
+        handleAllowSendInvalidJob.element = job3
+        job1.start()
 
         joinAll(job1, job2, job3)
     }
     private fun handleBeacon() {
         scope.launch {
-            isTrackingJob = restart(isTrackingJob, this) { beaconTrackingJob(beaconHandler = this@BeaconHandler) }
-            isCheckingJob = restart(isCheckingJob, this) { beaconCheckingJob(beaconHandler = this@BeaconHandler) }
-            isDistressJob = restart(isDistressJob, this) { beaconDistressJob(beaconHandler = this@BeaconHandler) }
+            isTrackingJob = restart(isTrackingJob, this) { handleBeaconTracking() }
+            isCheckingJob = restart(isCheckingJob, this) { handleBeaconChecking() }
+            isDistressJob = restart(isDistressJob, this) { handleBeaconDistress() }
 
-            launch { beaconStatusJob(beaconHandler = this@BeaconHandler) }
+            launch { handleBeaconPermissions() }
         }
     }
 
     private fun handleBeaconState(apiCall: BeaconReportsResponse) {
-        when (beaconSharedState.getLastAction().value) {
+        when (beaconSharedState.lastAction.value) {
             BeaconLastAction.DISTRESS -> handleDistressBeaconStateHandle(apiCall)
             else -> handleTrackingBeaconStateHandle(apiCall)
         }
@@ -156,9 +170,9 @@ class BeaconHandler(
 
     suspend fun handleChecking() {
         // collectLatest cancels the handling of a value when a newer one arrives.
-        beaconSharedState.getCanCheckIn().collectLatest { isCanCheckIn ->
+        beaconSharedState.canCheckIn.collectLatest { isCanCheckIn ->
             if (!isCanCheckIn && !emittedCheckIn) {
-                restart(locationUpdatesJob, scope) { checkInLocationUpdates(this@BeaconHandler) }
+                locationUpdatesJob = restart(locationUpdatesJob, scope) { handleCheckingStep() }
             } else {
                 // Clearing the flag lets the next loss of check-in start location updates again.
                 emittedCheckIn = false
@@ -167,8 +181,8 @@ class BeaconHandler(
     }
 
     suspend fun handleDistress() {
-        beaconSharedState.isDistress().collectLatest { isDistress ->
-            val isTracking = beaconSharedState.isTracking().value
+        beaconSharedState.isDistress.collectLatest { isDistress ->
+            val isTracking = beaconSharedState.isTracking.value
 
             // A distress event is emitted once per distress period. When tracking is off,
             // cancelling distress sends one fix and refreshes the notification without starting
@@ -203,7 +217,7 @@ class BeaconHandler(
     private fun handleDistressBeaconStateHandle(b: BeaconReportsResponse) {
         when {
             // Case 1: Another device registered and we haven't handled it yet
-            b.anotherDeviceRegistered && !beaconSharedState.getResetTransferredDeviceViewed().value -> {
+            b.anotherDeviceRegistered && !beaconSharedState.resetTransferredDeviceViewed.value -> {
                 beaconSharedState.setResetTransferredDeviceViewed(true)
 
                 if (AppLifecycleObserver.isAppForeground()) {
@@ -227,8 +241,8 @@ class BeaconHandler(
         }
     }
     suspend fun handlePermissions() {
-        beaconSharedState.getBeaconPermissions().collectLatest { result ->
-            permissionsChanged(result)
+        beaconSharedState.beaconPermissions.collectLatest { result ->
+            handlePermissionState(result)
         }
     }
 
@@ -238,7 +252,7 @@ class BeaconHandler(
             // Clearing emittedStartup makes the next tracking-on send Startup.
             locationUpdatesJob?.cancelAndJoin()
             getUserCurrentLocation(BeaconEvents.Shutdown.eventString)
-            beaconUseCases.setEmittedStartup(false)
+            beaconUseCases.emittedStartup = false
             emittedCheckIn = false
             emittedStandard = false
             generateNotification()
@@ -255,9 +269,9 @@ class BeaconHandler(
     private fun handleStartupTracking() {
         // Order: startup fix, then mark startup emitted, then continuous tracking. join keeps this
         // job alive while tracking runs.
-        restart(locationUpdatesJob, scope) {
+        locationUpdatesJob = restart(locationUpdatesJob, scope) {
             getUserCurrentLocation(BeaconEvents.Startup.eventString)
-            beaconUseCases.setEmittedStartup(true)
+            beaconUseCases.emittedStartup = true
             startTracking().join()
         }
 
@@ -266,11 +280,11 @@ class BeaconHandler(
     }
 
     suspend fun handleTracking() {
-        beaconSharedState.isTracking().collectLatest { isTracking ->
+        beaconSharedState.isTracking.collectLatest { isTracking ->
             when {
-                isTracking && !beaconUseCases.getEmittedStartup() ->
+                isTracking && !beaconUseCases.emittedStartup ->
                     handleStartupTracking()
-                beaconUseCases.getEmittedStartup() && !isTracking ->
+                beaconUseCases.emittedStartup && !isTracking ->
                     handleShutdownTracking()
                 isTracking ->
                     handleStandardTracking()
@@ -285,7 +299,7 @@ class BeaconHandler(
             b.hasSeat && !b.anotherDeviceRegistered -> {
                 // The seat is restored only if a no-seat or transfer notice was shown before.
                 val resetViewedFlags =
-                    hasNoSeatViewed || beaconSharedState.getResetTransferredDeviceViewed().value
+                    hasNoSeatViewed || beaconSharedState.resetTransferredDeviceViewed.value
                 if (resetViewedFlags) {
                     resetViewedFlags()
                     reassignedTracking()
@@ -305,7 +319,7 @@ class BeaconHandler(
 
             // This is reached only when the device has a seat and another device is registered.
             b.anotherDeviceRegistered -> {
-                if (!beaconSharedState.getResetTransferredDeviceViewed().value) {
+                if (!beaconSharedState.resetTransferredDeviceViewed.value) {
                     beaconSharedState.setResetTransferredDeviceViewed(true)
                     showDeviceTransferredNotification()
                 }
@@ -358,12 +372,12 @@ class BeaconHandler(
                         report.altitude != null && report.speed != null &&
                         report.track != null && report.dop != null -> {
                     BeaconPosition(
-                        lat = report.latitude!!,
-                        lon = report.longitude!!,
-                        alt = report.altitude!!.toInt(),
-                        spd = report.speed!!.toInt(),
-                        hdg = report.track!!.toInt(),
-                        dop = report.dop!!
+                        latitude = report.latitude!!,
+                        longitude = report.longitude!!,
+                        altitudeM = report.altitude!!.toInt(),
+                        speedKmh = report.speed!!.toInt(),
+                        track = report.track!!.toInt(),
+                        dilutionOfPrecision = report.dop!!
                     )
                 }
 
@@ -371,9 +385,9 @@ class BeaconHandler(
             }
 
             BeaconReportRequest(
-                trussVersion = "1.0.0",
-                time = epochMillisecondsToIso(report.receivedTimestamp),
-                event = report.event?.split(",") ?: emptyList(),
+                version = "1.0.0",
+                timestamp = epochMillisecondsToIso(report.receivedTimestamp),
+                events = report.event?.split(",") ?: emptyList(),
                 position = position,
                 metadata = report.battery?.let {
                     // The stored fraction becomes a percent, e.g. 0.45 gives 45.
@@ -387,12 +401,12 @@ class BeaconHandler(
         // Only one collector of stored reports runs at a time.
         sendReportJob.cancelIfActive()
         sendReportJob = scope.launch {
-            beaconUseCases.getBeaconReports().collect(processReportCollector(beaconHandler = this@BeaconHandler))
+            beaconUseCases.getBeaconReports().collect(BeaconProcessReportCollector(this@BeaconHandler))
         }
     }
 
     private fun reassignedTracking() {
-        val isTracking = beaconSharedState.getHasSeat().value
+        val isTracking = beaconSharedState.hasSeat.value
         if (!isTracking) beaconSharedState.setHasSeat(true)
     }
 
@@ -412,7 +426,7 @@ class BeaconHandler(
         newBeaconJob: suspend CoroutineScope.() -> Unit
     ): Job {
         return coroutineScope.launch {
-            restartJob(restartBeaconJob, newBeaconJob)
+            beaconRestart(restartBeaconJob, newBeaconJob)
         }
     }
 
@@ -421,7 +435,7 @@ class BeaconHandler(
         beaconRegistrationId: String,
         request: List<BeaconReportRequest?>
     ): Boolean {
-        val response = beaconUseCases.sendBeaconReport(orgId, beaconRegistrationId, request)
+        val response = beaconUseCases.sendBeaconReport(orgId, beaconRegistrationId, request.filterNotNull())
 
         // On a failed send the last-sync time is not saved and the seat state is left alone, so
         // the caller keeps the reports.
@@ -466,12 +480,12 @@ class BeaconHandler(
         // This job is not a child of scope, so it stops only through the returned Job.
         return CoroutineScope(Dispatchers.IO).launch {
             locationRepository
-                .getLocationUpdates(interval = 15.seconds, smallestDisplacement = 15.seconds)
-                .catch { e -> startTrackingCatch(e) }
-                .onStart { startTrackingStart(this@BeaconHandler) }
-                .onEach { location -> startTrackingUpdate(this@BeaconHandler, location, this) }
-                .filterNot { startTrackingFilter(this@BeaconHandler, it) }
-                .collect(startTrackingCollector(beaconHandler = this@BeaconHandler))
+                .getLocationUpdates(interval = 15.seconds, maxInterval = 15.seconds)
+                .catch { e -> startTrackingError(this, e) }
+                .onStart { onTrackingStart(this) }
+                .onEach { location -> if (!isTrackingActive(location, this)) cancel() }
+                .let { BeaconHandlerStartTrackingFilter(it, this@BeaconHandler) }
+                .collect(BeaconStartTrackingCollector(this@BeaconHandler))
         }
     }
 
@@ -499,7 +513,7 @@ class BeaconHandler(
     }
 
     private fun updateLocationAndHandleDistress(event: String) {
-        restart(locationUpdatesJob, scope) {
+        locationUpdatesJob = restart(locationUpdatesJob, scope) {
             getUserCurrentLocation(event)
             startTracking().join()
         }
@@ -558,9 +572,9 @@ class BeaconHandler(
     fun transferredDeviceToRegister() {
         scope.launch {
             beaconUseCases.getOrgRegisterForBeacon(
-                deviceName = Build.MODEL,
-                overwriteRegistration = true
-            ).collect(transferredDeviceCollector(beaconHandler = this@BeaconHandler))
+                model = Build.MODEL,
+                allowDeviceTransfer = true
+            ).collect(BeaconHandlerTransferredDeviceCollector(this@BeaconHandler))
         }
     }
 }

@@ -1,5 +1,5 @@
 package com.mivilio.android.background
 
-internal enum class BeaconLastAction {
+enum class BeaconLastAction {
     TRACKING, DISTRESS
 }

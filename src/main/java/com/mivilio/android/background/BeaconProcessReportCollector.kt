@@ -13,7 +13,7 @@ class BeaconProcessReportCollector(
             return
         }
         // Reads one current connectivity value; offline batches are not synced here.
-        if (handler.networkMonitor.isOnline().first()) {
+        if (handler.networkMonitor.isOnline.first()) {
             handler.syncBeaconReport()
         }
     }

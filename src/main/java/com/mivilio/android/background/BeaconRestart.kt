@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 internal suspend fun CoroutineScope.beaconRestart(
-    beaconJob: Job,
+    beaconJob: Job?,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // The old job finishes before block starts, so they never overlap.

@@ -126,7 +126,7 @@ class ReportsService : Hilt_ReportsService() {
             Timber.d("Network Unavailable.")
             return
         }
-        val org = organisationRepository.selectedOrg
+        val org = organisationRepository.getSelectedOrg()
         // Id 0 is the default organisation, which is never synced.
         if (org.id == 0) {
             Timber.d("Default organisation not attempting sync.")
@@ -150,7 +150,7 @@ class ReportsService : Hilt_ReportsService() {
             }
         }
         // Asset positions are refreshed only while today is selected.
-        if (isToday(sharedState.selectedDate.value)) assetRepository.updateAssetsLatest()
+        if (sharedState.selectedDate.value.isToday()) assetRepository.updateAssetsLatest()
     }
 
     /**
@@ -164,7 +164,7 @@ class ReportsService : Hilt_ReportsService() {
         val offsetSeconds = ZoneId.systemDefault().rules.getOffset(startOfDay)
         var announceStart = startOfDay.toInstant(offsetSeconds)
         val announceEnd = endOfDay.toInstant(offsetSeconds)
-        val ts = sharedPreferenceRepository.lastUpdatedTimestamp
+        val ts = sharedPreferenceRepository.getLastUpdatedTimestamp()
         // Zero means no stored update time, so the whole day is fetched.
         if (ts != 0L) {
             val instant = Instant.ofEpochSecond(ts)
@@ -186,7 +186,7 @@ class ReportsService : Hilt_ReportsService() {
     private fun monitorNetworkState() {
         networkMonitorTask =
             scope.launch(Dispatchers.Default) {
-                networkMonitor.isOnline().collect {
+                networkMonitor.isOnline.collect {
                     networkAvailable = it
                 }
             }
@@ -215,7 +215,7 @@ class ReportsService : Hilt_ReportsService() {
                         )
                     }
                     val resetFinished =
-                        (timeDiff.toHours() > 6 || refreshCars) && isToday(sharedState.selectedDate.value)
+                        (timeDiff.toHours() > 6 || refreshCars) && sharedState.selectedDate.value.isToday()
 
                     if (resetFinished) {
                         sharedState.finishedBulkFetch.emit(false)
@@ -228,7 +228,7 @@ class ReportsService : Hilt_ReportsService() {
                     // Distress notifications are skipped on whole-day fetches.
                     fetchLatestReports(duration, !refreshCars)
                     if (timeDiff.toHours() > 6 || refreshCars) {
-                        if (isToday(sharedState.selectedDate.value))
+                        if (sharedState.selectedDate.value.isToday())
                             sharedState.finishedBulkFetch.emit(true)
                         Timber.d("[reportservice] waiting until bulk update (fetched ${timeDiff.toHours()} hours of data)")
                         // Wait for the bulk update, giving up after a timeout

@@ -3,24 +3,28 @@ package com.mivilio.android.ui;
 import com.mivilio.android.data.util.NetworkMonitor;
 import com.mivilio.android.ui.shared.SharedState;
 
-import n4.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
-public final class MainActivity_MembersInjector implements b_2<MainActivity> {
-  private final y4.a_2 statsProvider;
+import javax.inject.Provider;
 
-  private final y4.a_2<NetworkMonitor> networkMonitorProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider statsProvider;
 
-  private final y4.a_2<SharedState> sharedStateProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
 
-  public MainActivity_MembersInjector(y4.a_2 statsProvider,
-      y4.a_2<NetworkMonitor> networkMonitorProvider, y4.a_2<SharedState> sharedStateProvider) {
+  private final Provider<SharedState> sharedStateProvider;
+
+  public MainActivity_MembersInjector(Provider statsProvider,
+      Provider<NetworkMonitor> networkMonitorProvider, Provider<SharedState> sharedStateProvider) {
     this.statsProvider = statsProvider;
     this.networkMonitorProvider = networkMonitorProvider;
     this.sharedStateProvider = sharedStateProvider;
   }
 
-  public static b_2<MainActivity> create(y4.a_2 statsProvider,
-      y4.a_2<NetworkMonitor> networkMonitorProvider, y4.a_2<SharedState> sharedStateProvider) {
+  public static MembersInjector<MainActivity> create(Provider statsProvider,
+      Provider<NetworkMonitor> networkMonitorProvider, Provider<SharedState> sharedStateProvider) {
     return new MainActivity_MembersInjector(statsProvider, networkMonitorProvider, sharedStateProvider);
   }
 
@@ -31,8 +35,8 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
   @Override
   public void injectMembers(MainActivity instance) {
     // Unlike the other two, the stats provider is not resolved here with get(); it is passed on
-    // wrapped by x4.b_2.b.
-    injectLazyStats(instance, x4.b_2.b(statsProvider));
+    // wrapped by DoubleCheck.lazy.
+    injectLazyStats(instance, DoubleCheck.lazy(statsProvider));
     injectNetworkMonitor(instance, networkMonitorProvider.get());
     injectSharedState(instance, sharedStateProvider.get());
   }
@@ -40,7 +44,7 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
   /**
    * Writes the field directly, so MainActivity must keep these fields visible within this package.
    */
-  public static void injectLazyStats(MainActivity instance, n4.a_2 lazyStats) {
+  public static void injectLazyStats(MainActivity instance, Lazy lazyStats) {
     instance.lazyStats = lazyStats;
   }
 

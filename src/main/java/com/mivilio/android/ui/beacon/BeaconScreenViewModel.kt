@@ -3,8 +3,8 @@ package com.mivilio.android.ui.beacon
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mivilio.android.data.util.NetworkMonitor
-import com.mivilio.android.designsystem.component.getBackgroundLocationPermissions
-import com.mivilio.android.designsystem.component.getLocationPermissions
+import com.mivilio.android.designsystem.component.backgroundLocationPermissions
+import com.mivilio.android.designsystem.component.locationPermissions
 import com.mivilio.android.domain.model.Organisation
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.domain.use_case.BeaconUseCases
@@ -17,6 +17,9 @@ import com.mivilio.android.background.BeaconLastAction
 import com.mivilio.android.utils.Resource
 import android.content.Context
 import android.os.Build
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -28,14 +31,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-class BeaconScreenViewModel(
+@HiltViewModel
+class BeaconScreenViewModel @Inject constructor(
     val beaconSharedState: BeaconSharedState,
     private val bottomSheetState: BottomSheetSharedState,
     private val beaconUseCases: BeaconUseCases,
     val sharedPreferenceRepository: SharedPreferenceRepository,
     val networkMonitor: NetworkMonitor,
     private val getSelectedOrganisation: GetSelectedOrganisation,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
     val showAllowInvalidDialog = beaconSharedState.couldNotLocate.asStateFlow()
     /**
@@ -101,9 +105,9 @@ class BeaconScreenViewModel(
      */
     private fun checkIfLocationPermissionDeniedInMiddle() {
         val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            context.checkPermissions(getBackgroundLocationPermissions())
+            context.checkPermissions(backgroundLocationPermissions)
         } else {
-            context.checkPermissions(getLocationPermissions())
+            context.checkPermissions(locationPermissions)
         }
 
         if (!hasPermission) {
@@ -116,7 +120,7 @@ class BeaconScreenViewModel(
         beaconUseCases.getBeaconReportsLastSync().collectLatest {
             // A null result keeps the previous text, which starts as an empty string.
             if (it != null) {
-                _lastSync.value = it.timestamp.getTimeOrDateTime()
+                _lastSync.value = getTimeOrDateTime(it.timestamp)
             }
         }
     }
@@ -204,7 +208,7 @@ class BeaconScreenViewModel(
      */
     fun sendInvalidAnyway() {
         viewModelScope.launch {
-            beaconSharedState.allowSendInvalid.emit(true)
+            beaconSharedState.allowSendInvalid.emit(Unit)
             beaconSharedState.couldNotLocate.emit(false)
         }
     }

@@ -8,36 +8,36 @@ import com.mivilio.android.domain.use_case.BeaconUseCases;
 import com.mivilio.android.domain.use_case.GetSelectedOrganisation;
 import com.mivilio.android.ui.navigation.BottomSheetSharedState;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BeaconScreenViewModel from seven dependencies, each obtained from its own provider
  * field.
  */
-public final class BeaconScreenViewModel_Factory implements d_2<BeaconScreenViewModel> {
-  private final a_2<BeaconSharedState> beaconSharedStateProvider;
+public final class BeaconScreenViewModel_Factory implements Factory<BeaconScreenViewModel> {
+  private final Provider<BeaconSharedState> beaconSharedStateProvider;
 
-  private final a_2<BottomSheetSharedState> bottomSheetStateProvider;
+  private final Provider<BottomSheetSharedState> bottomSheetStateProvider;
 
-  private final a_2<BeaconUseCases> beaconUseCasesProvider;
+  private final Provider<BeaconUseCases> beaconUseCasesProvider;
 
-  private final a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
-  private final a_2<NetworkMonitor> networkMonitorProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
 
-  private final a_2<GetSelectedOrganisation> getSelectedOrganisationProvider;
+  private final Provider<GetSelectedOrganisation> getSelectedOrganisationProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public BeaconScreenViewModel_Factory(a_2<BeaconSharedState> beaconSharedStateProvider,
-      a_2<BottomSheetSharedState> bottomSheetStateProvider,
-      a_2<BeaconUseCases> beaconUseCasesProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
-      a_2<NetworkMonitor> networkMonitorProvider,
-      a_2<GetSelectedOrganisation> getSelectedOrganisationProvider,
-      a_2<Context> contextProvider) {
+  public BeaconScreenViewModel_Factory(Provider<BeaconSharedState> beaconSharedStateProvider,
+      Provider<BottomSheetSharedState> bottomSheetStateProvider,
+      Provider<BeaconUseCases> beaconUseCasesProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<GetSelectedOrganisation> getSelectedOrganisationProvider,
+      Provider<Context> contextProvider) {
     this.beaconSharedStateProvider = beaconSharedStateProvider;
     this.bottomSheetStateProvider = bottomSheetStateProvider;
     this.beaconUseCasesProvider = beaconUseCasesProvider;
@@ -56,13 +56,13 @@ public final class BeaconScreenViewModel_Factory implements d_2<BeaconScreenView
    * Static alias for the constructor; the argument order must match it.
    */
   public static BeaconScreenViewModel_Factory create(
-      a_2<BeaconSharedState> beaconSharedStateProvider,
-      a_2<BottomSheetSharedState> bottomSheetStateProvider,
-      a_2<BeaconUseCases> beaconUseCasesProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
-      a_2<NetworkMonitor> networkMonitorProvider,
-      a_2<GetSelectedOrganisation> getSelectedOrganisationProvider,
-      a_2<Context> contextProvider) {
+      Provider<BeaconSharedState> beaconSharedStateProvider,
+      Provider<BottomSheetSharedState> bottomSheetStateProvider,
+      Provider<BeaconUseCases> beaconUseCasesProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<GetSelectedOrganisation> getSelectedOrganisationProvider,
+      Provider<Context> contextProvider) {
     return new BeaconScreenViewModel_Factory(beaconSharedStateProvider, bottomSheetStateProvider, beaconUseCasesProvider, sharedPreferenceRepositoryProvider, networkMonitorProvider, getSelectedOrganisationProvider, contextProvider);
   }
 

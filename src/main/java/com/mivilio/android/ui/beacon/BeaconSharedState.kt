@@ -6,6 +6,8 @@ import com.mivilio.android.di.ApplicationScope
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.ui.map.layers.cancelAndJoinIfActive
 import com.mivilio.android.ui.map.layers.cancelIfActive
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /** Holds the beacon tracking, distress, seat and check-in countdown state */
-class BeaconSharedState(
+@Singleton
+class BeaconSharedState @Inject constructor(
   private val sharedPreferenceRepository: SharedPreferenceRepository,
   @ApplicationScope val scope: CoroutineScope,
 ) {

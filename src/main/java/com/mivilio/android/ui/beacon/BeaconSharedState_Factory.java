@@ -2,24 +2,24 @@ package com.mivilio.android.ui.beacon;
 
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import g6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BeaconSharedState from the shared preference repository and the scope, each obtained
  * from its own provider.
  */
-public final class BeaconSharedState_Factory implements d_2<BeaconSharedState> {
-  private final a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
+public final class BeaconSharedState_Factory implements Factory<BeaconSharedState> {
+  private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
-  private final a_2<N_2> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   public BeaconSharedState_Factory(
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
-      a_2<N_2> scopeProvider) {
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
+      Provider<CoroutineScope> scopeProvider) {
     this.sharedPreferenceRepositoryProvider = sharedPreferenceRepositoryProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -30,13 +30,13 @@ public final class BeaconSharedState_Factory implements d_2<BeaconSharedState> {
   }
 
   public static BeaconSharedState_Factory create(
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
-      a_2<N_2> scopeProvider) {
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
+      Provider<CoroutineScope> scopeProvider) {
     return new BeaconSharedState_Factory(sharedPreferenceRepositoryProvider, scopeProvider);
   }
 
   public static BeaconSharedState newInstance(SharedPreferenceRepository sharedPreferenceRepository,
-      N_2 scope) {
+      CoroutineScope scope) {
     return new BeaconSharedState(sharedPreferenceRepository, scope);
   }
 }

@@ -4,24 +4,24 @@ import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 import com.mivilio.android.domain.use_case.MapUseCases;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new MapViewModel per get(); every dependency is requested again from its supplier each
  * time.
  */
-public final class MapViewModel_Factory implements d_2<MapViewModel> {
-  private final a_2<SharedState> sharedStateProvider;
+public final class MapViewModel_Factory implements Factory<MapViewModel> {
+  private final Provider<SharedState> sharedStateProvider;
 
-  private final a_2<MapUseCases> mapUseCasesProvider;
+  private final Provider<MapUseCases> mapUseCasesProvider;
 
-  private final a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
-  public MapViewModel_Factory(a_2<SharedState> sharedStateProvider,
-      a_2<MapUseCases> mapUseCasesProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
+  public MapViewModel_Factory(Provider<SharedState> sharedStateProvider,
+      Provider<MapUseCases> mapUseCasesProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     this.sharedStateProvider = sharedStateProvider;
     this.mapUseCasesProvider = mapUseCasesProvider;
     this.sharedPreferenceRepositoryProvider = sharedPreferenceRepositoryProvider;
@@ -34,9 +34,9 @@ public final class MapViewModel_Factory implements d_2<MapViewModel> {
     return newInstance(sharedStateProvider.get(), mapUseCasesProvider.get(), sharedPreferenceRepositoryProvider.get());
   }
 
-  public static MapViewModel_Factory create(a_2<SharedState> sharedStateProvider,
-      a_2<MapUseCases> mapUseCasesProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
+  public static MapViewModel_Factory create(Provider<SharedState> sharedStateProvider,
+      Provider<MapUseCases> mapUseCasesProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     return new MapViewModel_Factory(sharedStateProvider, mapUseCasesProvider, sharedPreferenceRepositoryProvider);
   }
 

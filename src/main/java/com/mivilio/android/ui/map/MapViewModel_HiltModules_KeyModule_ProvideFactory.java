@@ -1,9 +1,9 @@
 package com.mivilio.android.ui.map;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -16,7 +16,7 @@ public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
   public static String provide() {
     // Throws ClassCastException if the returned value is not a String.
-    return (String) c_2.c(MapViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(MapViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

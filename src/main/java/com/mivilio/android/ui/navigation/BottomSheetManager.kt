@@ -1,6 +1,7 @@
 package com.mivilio.android.ui.navigation
 
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,6 +10,7 @@ import kotlinx.coroutines.launch
  * The scope runs the suspending sheet-state calls, which cannot be made from a plain click
  * handler.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class BottomSheetManager(
     private val coroutineScope: CoroutineScope,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,

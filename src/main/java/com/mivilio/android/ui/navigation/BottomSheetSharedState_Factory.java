@@ -1,6 +1,6 @@
 package com.mivilio.android.ui.navigation;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
 public final class BottomSheetSharedState_Factory implements Factory<BottomSheetSharedState> {
   @Override

@@ -4,9 +4,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class MiviLioMapNavHostMainViewModel(
+@HiltViewModel
+class MiviLioMapNavHostMainViewModel @Inject constructor(
     private val bottomSheetState: BottomSheetSharedState,
 ) : ViewModel() {
     /**

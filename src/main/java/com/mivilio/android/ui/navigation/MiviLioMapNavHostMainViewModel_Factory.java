@@ -1,8 +1,8 @@
 package com.mivilio.android.ui.navigation;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 public final class MiviLioMapNavHostMainViewModel_Factory implements Factory<MiviLioMapNavHostMainViewModel> {
   private final Provider<BottomSheetSharedState> bottomSheetStateProvider;

@@ -90,11 +90,11 @@ fun BottomSheetContentBox(content: BottomSheetContent, onDismiss: () -> Unit) {
     ) {
         when (content) {
             BottomSheetContent.PermissionLocationSkip -> PermissionContentPager(
-                onCancel = onDismiss,
-                skipUi = true
+                onDismiss = onDismiss,
+                skipFirstContent = true
             )
             BottomSheetContent.PermissionBackgroundLocation -> PermissionContentPager(
-                onCancel = onDismiss
+                onDismiss = onDismiss
             )
             // These two states share one screen, which gets no dismiss callback.
             BottomSheetContent.BeaconTransferredDevice,

@@ -2,9 +2,9 @@ package com.mivilio.android.ui.shared;
 
 import com.mivilio.android.domain.repository.SharedPreferenceRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 public final class SharedState_Factory implements Factory<SharedState> {
   private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;

@@ -29,9 +29,12 @@ import com.mivilio.android.utils.common.MeasurementUnit
 import com.mivilio.android.utils.common.TrailOptions
 import com.mivilio.android.utils.common.checkPermissions
 import com.mivilio.android.utils.common.recordBreadcrumb
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
-import kotlin.reflect.KFunction0
+import javax.inject.Inject
 import kotlin.reflect.KFunction1
+import kotlin.reflect.KProperty0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -44,7 +47,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SharedViewModel(
+@HiltViewModel
+class SharedViewModel @Inject constructor(
     @VisibleForTesting
     internal val repository: SharedRepository,
     private val serviceCases: ServiceUseCases,
@@ -59,7 +63,7 @@ class SharedViewModel(
     val sharedState: SharedState,
     private val bottomSheetState: BottomSheetSharedState,
     private val logoutUseCase: LogoutUseCase,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
     private var launchJob: Job? = null
     private var watchSyncAllowJob: Job? = null
@@ -70,7 +74,7 @@ class SharedViewModel(
     internal var currentOrg = ""
     private val _selectedOrg = MutableStateFlow<Organisation?>(null)
     val selectedOrg: StateFlow<Organisation?> get() = _selectedOrg
-    val isBeaconTrackingInProgress: KFunction0<Boolean> = beaconSharedState::isTrackingInProgress
+    val isBeaconTrackingInProgress: KProperty0<Boolean> = beaconSharedState::isTrackingInProgress
     val setBottomSheetState: KFunction1<BottomSheetStates, Unit> = bottomSheetState::setBottomSheetState
 
     private val _isUserCode = MutableStateFlow(checkIfUserCode())
@@ -135,7 +139,7 @@ class SharedViewModel(
                 // collectLatest cancels a running historic fetch when a newer date arrives, so
                 // finishedBulkFetch only turns true once a fetch finishes.
                 sharedState.selectedDate.collectLatest { selectedDate ->
-                    if (isToday(selectedDate)) {
+                    if (selectedDate.isToday()) {
                         Timber.d("[assetmanager] updating assets latest on switch to today")
                         mapUseCases.updateAssetsLatest(null)
                     } else {
@@ -195,12 +199,11 @@ class SharedViewModel(
         // API 34 exactly checks the data-sync permission set, and API 28 to 33 checks the general
         // set. Any other version returns true without checking.
         return if (version == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            checkPermissions(
-                context,
+            context.checkPermissions(
                 foregroundServiceDataSyncPermissions
             )
         } else if (version >= Build.VERSION_CODES.P && version < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            checkPermissions(context, foregroundServicePermissions)
+            context.checkPermissions(foregroundServicePermissions)
         } else true
     }
 
@@ -255,11 +258,11 @@ class SharedViewModel(
             }
 
             value == TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label -> {
-                value + "~" + R.drawable.trails_selected_assets_all + "~" + R.string.trails_selected_asset_asset_icon_only
+                value + "~" + R.drawable.trails_selected_assets_selected + "~" + R.string.trails_selected_asset_asset_icon_only
             }
 
             value == TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label -> {
-                value + "~" + R.drawable.trails_selected_assets_selected + "~" + R.string.trails_selected_asset_all_assets
+                value + "~" + R.drawable.trails_selected_assets_all + "~" + R.string.trails_selected_asset_all_assets
             }
 
             value == MeasurementUnit.KNOTS.label -> {
@@ -335,12 +338,12 @@ class SharedViewModel(
             // Keys must match exactly. Any other key updates only the display map and leaves
             // sharedState.settings unchanged.
             when (key) {
-                "MAP" -> sharedState.settings.update { it.copy(mapUnit = value) }
+                "MAP" -> sharedState.settings.update { it.copy(mapStyle = value) }
                 "TRAILS" -> sharedState.settings.update { it.copy(trails = value) }
-                "LOCATION" -> sharedState.settings.update { it.copy(locationUnit = value) }
-                "ALTITUDE" -> sharedState.settings.update { it.copy(altitudeUnit = value) }
-                "TIME" -> sharedState.settings.update { it.copy(timeUnit = value) }
-                "SPEED" -> sharedState.settings.update { it.copy(speedUnit = value) }
+                "LOCATION" -> sharedState.settings.update { it.copy(location = value) }
+                "ALTITUDE" -> sharedState.settings.update { it.copy(altitude = value) }
+                "TIME" -> sharedState.settings.update { it.copy(time = value) }
+                "SPEED" -> sharedState.settings.update { it.copy(speed = value) }
                 "DataSync" -> sharedState.settings.update { it.copy(dataSync = value) }
             }
         }
@@ -370,7 +373,7 @@ class SharedViewModel(
     }
 
     private fun stopReportService() {
-        cancelIfActive(watchSyncAllowJob)
+        watchSyncAllowJob.cancelIfActive()
         watchSyncAllowJob = null
         Timber.d("[reportservice] stopping")
         serviceCases.stopService(ReportsService::class.java)
@@ -381,7 +384,7 @@ class SharedViewModel(
             // Cancels only the collectors from startCoroutines. Jobs from fetchAllData and
             // startReportService are launched on viewModelScope directly, so this does not cancel
             // them.
-            cancelIfActive(launchJob)
+            launchJob.cancelIfActive()
             recordBreadcrumb(
                 "firebaseAuthState",
                 mapOf(

@@ -14,9 +14,9 @@ import com.mivilio.android.domain.use_case.ServiceUseCases;
 import com.mivilio.android.ui.beacon.BeaconSharedState;
 import com.mivilio.android.ui.navigation.BottomSheetSharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SharedViewModel from twelve providers. The same twelve appear in the same order in the

@@ -2,18 +2,18 @@ package com.mivilio.android.ui.map.island;
 
 import com.mivilio.android.domain.use_case.MapUseCases;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AssetDetailsFooterViewModel per get(); MapUseCases is fetched from its supplier
  * every time.
  */
-public final class AssetDetailsFooterViewModel_Factory implements d_2<AssetDetailsFooterViewModel> {
-  private final a_2<MapUseCases> mapUseCasesProvider;
+public final class AssetDetailsFooterViewModel_Factory implements Factory<AssetDetailsFooterViewModel> {
+  private final Provider<MapUseCases> mapUseCasesProvider;
 
-  public AssetDetailsFooterViewModel_Factory(a_2<MapUseCases> mapUseCasesProvider) {
+  public AssetDetailsFooterViewModel_Factory(Provider<MapUseCases> mapUseCasesProvider) {
     this.mapUseCasesProvider = mapUseCasesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AssetDetailsFooterViewModel_Factory implements d_2<AssetDetai
   }
 
   public static AssetDetailsFooterViewModel_Factory create(
-      a_2<MapUseCases> mapUseCasesProvider) {
+      Provider<MapUseCases> mapUseCasesProvider) {
     return new AssetDetailsFooterViewModel_Factory(mapUseCasesProvider);
   }
 

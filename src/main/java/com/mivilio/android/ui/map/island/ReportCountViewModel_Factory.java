@@ -2,18 +2,18 @@ package com.mivilio.android.ui.map.island;
 
 import com.mivilio.android.domain.use_case.MapUseCases;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReportCountViewModel on each get(), fetching MapUseCases from its supplier every
  * time.
  */
-public final class ReportCountViewModel_Factory implements d_2<ReportCountViewModel> {
-  private final a_2<MapUseCases> mapUseCasesProvider;
+public final class ReportCountViewModel_Factory implements Factory<ReportCountViewModel> {
+  private final Provider<MapUseCases> mapUseCasesProvider;
 
-  public ReportCountViewModel_Factory(a_2<MapUseCases> mapUseCasesProvider) {
+  public ReportCountViewModel_Factory(Provider<MapUseCases> mapUseCasesProvider) {
     this.mapUseCasesProvider = mapUseCasesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReportCountViewModel_Factory implements d_2<ReportCountViewMo
     return newInstance(mapUseCasesProvider.get());
   }
 
-  public static ReportCountViewModel_Factory create(a_2<MapUseCases> mapUseCasesProvider) {
+  public static ReportCountViewModel_Factory create(Provider<MapUseCases> mapUseCasesProvider) {
     return new ReportCountViewModel_Factory(mapUseCasesProvider);
   }
 

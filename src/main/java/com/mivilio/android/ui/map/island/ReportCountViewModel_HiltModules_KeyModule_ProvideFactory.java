@@ -1,9 +1,9 @@
 package com.mivilio.android.ui.map.island;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ReportCountViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+public final class ReportCountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class ReportCountViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     // Throws ClassCastException if the result is not a String.
-    return (String) c_2.c(ReportCountViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ReportCountViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -4,10 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.mivilio.android.ui.beacon.BeaconSharedState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.cancel
 
-class BeaconButtonViewModel(
+@HiltViewModel
+class BeaconButtonViewModel @Inject constructor(
     beaconSharedState: BeaconSharedState,
 ) : ViewModel() {
     /**

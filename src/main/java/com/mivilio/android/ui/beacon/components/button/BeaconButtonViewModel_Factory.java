@@ -2,17 +2,17 @@ package com.mivilio.android.ui.beacon.components.button;
 
 import com.mivilio.android.ui.beacon.BeaconSharedState;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BeaconButtonViewModel from the BeaconSharedState supplied by the held provider.
  */
-public final class BeaconButtonViewModel_Factory implements d_2<BeaconButtonViewModel> {
-  private final a_2<BeaconSharedState> beaconSharedStateProvider;
+public final class BeaconButtonViewModel_Factory implements Factory<BeaconButtonViewModel> {
+  private final Provider<BeaconSharedState> beaconSharedStateProvider;
 
-  public BeaconButtonViewModel_Factory(a_2<BeaconSharedState> beaconSharedStateProvider) {
+  public BeaconButtonViewModel_Factory(Provider<BeaconSharedState> beaconSharedStateProvider) {
     this.beaconSharedStateProvider = beaconSharedStateProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BeaconButtonViewModel_Factory implements d_2<BeaconButtonView
   }
 
   public static BeaconButtonViewModel_Factory create(
-      a_2<BeaconSharedState> beaconSharedStateProvider) {
+      Provider<BeaconSharedState> beaconSharedStateProvider) {
     return new BeaconButtonViewModel_Factory(beaconSharedStateProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.mivilio.android.ui.beacon.components.button;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+public final class BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class BeaconButtonViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    return c_2.c(BeaconButtonViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BeaconButtonViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -3,9 +3,9 @@ package com.mivilio.android.ui.map.island.calendar;
 import com.mivilio.android.domain.use_case.CalendarUseCases;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ReportDatePickerViewModel from two providers. The dependencies stay unresolved until
