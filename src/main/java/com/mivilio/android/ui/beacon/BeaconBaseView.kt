@@ -112,7 +112,7 @@ fun Header(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp),
-                icon = MiviLioIcons.Close,
+                icon = MiviLioIcons.close,
                 contentDescription = "close",
                 onClick = { hideSheet() }
             )
@@ -135,13 +135,13 @@ fun Header(
                 text = stringResource(id = R.string.active_organisation).uppercase(),
                 fontSize = 12.sp,
                 fontFamily = FontFamily.SansSerif,
-                brightColor = headingColor,
+                color = headingColor,
                 modifier = Modifier.padding(top = 18.dp)
             )
             AutoSizeText(
                 text = organisation,
                 fontSize = 24.sp,
-                brightColor = headingColor
+                color = headingColor
             )
         }
     }

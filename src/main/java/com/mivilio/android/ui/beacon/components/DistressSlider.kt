@@ -44,6 +44,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -179,7 +180,7 @@ fun DistressSlider(
             Hint(
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(horizontal = Thumb.size + 8.dp),
+                    .padding(horizontal = Thumb.Size + 8.dp),
                 text = if (swipeFraction < 1f) stringResource(R.string.beacon_slide_activate) else stringResource(
                     R.string.beacon_slide_cancel
                 ),
@@ -233,7 +234,7 @@ fun Thumb(isDistress: Boolean, modifier: Modifier = Modifier) {
 
     Box(
         modifier = modifier
-            .size(Thumb.size)
+            .size(Thumb.Size)
             .background(
                 color = slideColor,
                 shape = RoundedCornerShape(15)
@@ -288,9 +289,9 @@ fun Track(
     val endX = remember(fullWidth) {
         // The content is padded by thumbPadding on both sides, so the thumb can travel the full
         // width minus both paddings and its own size. With a 1000px track, density 2.5 and a
-        // Thumb.size of 40.dp, endX = 1000 - (20 + 40) * 2.5 = 850px. Before the first layout
+        // Thumb.Size of 40.dp, endX = 1000 - (20 + 40) * 2.5 = 850px. Before the first layout
         // fullWidth is 0 and endX is negative.
-        fullWidth - with(density) { (2 * thumbPadding + Thumb.size).toPx() }
+        fullWidth - with(density) { (2 * thumbPadding + Thumb.Size).toPx() }
     }
 
     val thresholds: (Anchor, Anchor) -> ThresholdConfig =
@@ -320,7 +321,7 @@ fun Track(
                 anchors = mapOf(0f to Anchor.Start, endX to Anchor.End),
                 orientation = Orientation.Horizontal,
                 thresholds = thresholds,
-                velocityThreshold = Track.velocityThreshold,
+                velocityThreshold = Track.VelocityThreshold,
             )
             .background(slideBgColor, RoundedCornerShape(15))
             .padding(horizontal = thumbPadding, vertical = 8.dp),
