@@ -1,5 +1,7 @@
 package com.mivilio.android.ui.shared
 
+import com.mapbox.geojson.Point
+import com.mivilio.android.domain.model.Asset
 import com.mivilio.android.domain.model.Organisation
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.domain.util.AssetGrouping
@@ -15,27 +17,30 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import java.time.LocalDate
 import java.time.ZoneId
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Screen state shared across the UI. The repository may be null, and then every setting takes its
  * default label.
  */
-class SharedState(
+@Singleton
+class SharedState @Inject constructor(
     private val sharedPreferenceRepository: SharedPreferenceRepository?
 ) {
     val trackingTarget = MutableStateFlow<TrackingTarget?>(null)
     val isSharedDataLoading = MutableStateFlow(false)
-    val moveMapTo = MutableSharedFlow<Unit>()
+    val moveMapTo = MutableSharedFlow<Point?>()
     val assetGrouping = MutableStateFlow<AssetGrouping>(AssetGrouping.Activity(OrderType.Activity))
     val selectedOrg = MutableStateFlow<Organisation?>(null)
-    val selectedAssetId = MutableStateFlow<Any?>(null)
+    val selectedAssetId = MutableStateFlow<Long?>(null)
     /**
      * Starts true and clear() sets it back to true. finishedBulkUpdate starts false and is reset
      * to false.
      */
     val finishedBulkFetch = MutableStateFlow<Boolean>(true)
     val finishedBulkUpdate = MutableStateFlow<Boolean>(false)
-    val selectedReportId = MutableStateFlow<Any?>(null)
+    val selectedReportId = MutableStateFlow<Long?>(null)
     val selectedDate = MutableStateFlow(LocalDate.now(ZoneId.systemDefault()))
     /**
      * Each field reads the stored options again. A null repository, null map or missing key gives
@@ -78,9 +83,9 @@ class SharedState(
      * The mutable flows are public. assets and selectedAsset are read-only views over the same
      * values.
      */
-    val _assets = MutableStateFlow<List<Any>>(emptyList())
+    val _assets = MutableStateFlow<List<Asset>>(emptyList())
     val assets = _assets.asStateFlow()
-    val _selectedAsset = MutableStateFlow<Any?>(null)
+    val _selectedAsset = MutableStateFlow<Asset?>(null)
     val selectedAsset = _selectedAsset.asStateFlow()
 
     fun clear() {

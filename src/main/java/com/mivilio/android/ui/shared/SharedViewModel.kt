@@ -121,7 +121,7 @@ class SharedViewModel @Inject constructor(
 
             launch(Dispatchers.IO) {
                 repository.assets().getAssets().collectLatest { assets ->
-                    sharedState._assets.emit(assets)
+                    sharedState._assets.emit(assets.orEmpty())
                 }
             }
 
