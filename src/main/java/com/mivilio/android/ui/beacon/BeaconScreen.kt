@@ -41,8 +41,8 @@ import com.mivilio.android.R
 import com.mivilio.android.background.BeaconLastAction
 import com.mivilio.android.designsystem.component.AutoSizeText
 import com.mivilio.android.designsystem.component.MiviLioPrimaryButton
-import com.mivilio.android.designsystem.component.getBackgroundLocationPermissions
-import com.mivilio.android.designsystem.component.getLocationPermissions
+import com.mivilio.android.designsystem.component.backgroundLocationPermissions
+import com.mivilio.android.designsystem.component.locationPermissions
 import com.mivilio.android.designsystem.theme.activeContainerLight
 import com.mivilio.android.designsystem.theme.angryContainerLight
 import com.mivilio.android.designsystem.theme.mivilioColors
@@ -64,7 +64,7 @@ fun BeaconScreen(
     val isLocating by viewModel.isLocating.collectAsStateWithLifecycle(initialValue = false)
     val showAllowInvalidDialog by viewModel.showAllowInvalidDialog.collectAsStateWithLifecycle()
     // Starts as online so the offline message doesn't flash before the network monitor reports.
-    val isOnline by viewModel.networkMonitor.isOnline()
+    val isOnline by viewModel.networkMonitor.isOnline
         .collectAsStateWithLifecycle(initialValue = true)
     val reportCount by viewModel.reportCount.collectAsStateWithLifecycle()
 
@@ -82,18 +82,18 @@ fun BeaconScreen(
     )
 
     BeaconBaseView(
-        hideMenu = hideSheet,
-        orgName = selectedOrg.toString(),
-        bgColor = screenBgColor,
-        footer = {
+        hideSheet = hideSheet,
+        organisation = selectedOrg.toString(),
+        backgroundColor = screenBgColor,
+        bottomView = {
             BeaconFooter(
                 isOnline = isOnline,
                 isDistress = isDistress,
                 colorOfflineText = isTracking || isDistress
             )
         },
-        isTrackingOrDistress = isTracking || isDistress,
-        content = {
+        isTracking = isTracking || isDistress,
+        middleView = {
 
             when {
                 // Distress outranks everything else, so a user with no seat and no tracking still
@@ -234,9 +234,9 @@ fun Tracking(
     // use.
     val backgroundLocationPermissionState: MultiplePermissionsState =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            rememberMultiplePermissionsState(permissions = getBackgroundLocationPermissions())
+            rememberMultiplePermissionsState(permissions = backgroundLocationPermissions)
         } else {
-            rememberMultiplePermissionsState(permissions = getLocationPermissions())
+            rememberMultiplePermissionsState(permissions = locationPermissions)
         }
 
     Column(
@@ -291,7 +291,7 @@ fun Tracking(
                 text = stringResource(id = R.string.beacon_send_without_location),
                 modifier = Modifier
                     .height(55.dp),
-                textSize = 24.sp,
+                fontSize = 24.sp,
                 colors = buttonColors
             )
 
@@ -310,8 +310,8 @@ fun Tracking(
                     text = buttonText,
                     modifier = Modifier
                         .height(55.dp),
-                    textSize = 24.sp,
-                    isOnOffSwitch = isCheckIn,
+                    fontSize = 24.sp,
+                    isEnabled = isCheckIn,
                     colors = buttonColors,
                 )
             }
@@ -335,7 +335,7 @@ fun Tracking(
                     viewModel.setLastAction(BeaconLastAction.TRACKING)
                     viewModel.startTracking()
                 } else {
-                    viewModel.beaconPermissionState = BottomSheetStates.PERMISSION_BACKGROUND_LOCATION
+                    viewModel.setBeaconPermissionState(BottomSheetStates.PERMISSION_BACKGROUND_LOCATION)
                 }
             }
         }
@@ -347,7 +347,7 @@ fun Tracking(
             text = stopStartButtonText,
             modifier = Modifier
                 .height(55.dp),
-            textSize = 24.sp,
+            fontSize = 24.sp,
             isLoading = loading && lastAction == BeaconLastAction.TRACKING,
             colors = buttonColors,
         )
@@ -465,7 +465,7 @@ fun DistressCalled(
                 text = "Send without location",
                 modifier = Modifier
                     .height(55.dp),
-                textSize = 24.sp,
+                fontSize = 24.sp,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
                     contentColor = MaterialTheme.mivilioColors.angry.colorContainer,
