@@ -17,15 +17,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.mivilio.android.R
-import com.mivilio.android.data.local.database.model.DeviceEntity
 import com.mivilio.android.data.local.database.model.DeviceWithCapabilities
 import com.mivilio.android.designsystem.component.MiviLioIconButton
 import com.mivilio.android.designsystem.icon.MiviLioIcons
 import com.mivilio.android.designsystem.theme.TpTheme
 import com.mivilio.android.domain.model.Asset
 import com.mivilio.android.ui.asset.rememberSafeAssetColor
+import com.mivilio.android.ui.common.TpPreview
 import com.mivilio.android.ui.map.layers.toColourInt
 import com.mivilio.android.utils.common.formatMakeModel
+import com.mivilio.android.utils.model.Dummy
 
 /**
  * Header for the asset sheet: the asset's name and type, plus a device row when the asset has a
@@ -101,29 +102,15 @@ fun AssetSheetHeader(
     }
 }
 
-@ThemePreviews
+@TpPreview
 @Composable
 fun AssetSheetHeaderPreview() {
     TpTheme {
         AssetSheetHeader(
-            Asset(
-                1L,
-                "125H1",
-                latitude = 55.0,
-                longitude = 55.0,
-                tenantId = 56L,
-                deviceId = "8976",
-
-                ),
+            Dummy.dummyAsset.copy(assetId = 1L, name = "125H1", deviceId = 8976L),
             DeviceWithCapabilities(
-
-                DeviceEntity(
-                    id = "6565",
-                    name = "UC3",
-                    tenantId = 4L,
-                    make = "Laird",
-                    model = "NEXT"
-                ), listOf()
+                Dummy.dummyDevice.copy(deviceId = 6565L, make = "Laird", model = "NEXT", miviLioSerial = null),
+                listOf()
             )
         ) {
 
@@ -136,29 +123,15 @@ fun AssetSheetHeaderPreview() {
  * Capabilities are given but deviceId is not, so the device row, including the serial, stays
  * hidden.
  */
-@ThemePreviews
+@TpPreview
 @Composable
 fun AssetSheetNoDeviceHeaderPreview() {
     TpTheme {
         AssetSheetHeader(
-            Asset(
-                1L,
-                "125H1",
-                latitude = 55.0,
-                longitude = 55.0,
-                tenantId = 56L
-
-            ),
+            Dummy.dummyAsset.copy(assetId = 1L, name = "125H1", deviceId = null),
             DeviceWithCapabilities(
-
-                DeviceEntity(
-                    id = "6565",
-                    name = "UC3",
-                    tenantId = 4L,
-                    miviLioSerial = "998877",
-                    make = "Laird",
-                    model = "NEXT"
-                ), listOf()
+                Dummy.dummyDevice.copy(deviceId = 6565L, make = "Laird", model = "NEXT", miviLioSerial = "998877"),
+                listOf()
             )
         ) {
 
@@ -170,29 +143,15 @@ fun AssetSheetNoDeviceHeaderPreview() {
 /**
  * The device has no miviLioSerial, so the device row shows make and model only.
  */
-@ThemePreviews
+@TpPreview
 @Composable
 fun AssetSheetNoTpSerialHeaderPreview() {
     TpTheme {
         AssetSheetHeader(
-            Asset(
-                1L,
-                "125H1",
-
-                latitude = 55.0,
-                longitude = 55.0,
-                tenantId = 56L,
-                deviceId = "8976",
-            ),
+            Dummy.dummyAsset.copy(assetId = 1L, name = "125H1", deviceId = 8976L),
             DeviceWithCapabilities(
-
-                DeviceEntity(
-                    id = "6565",
-                    name = "UC3",
-                    tenantId = 4L,
-                    make = "Laird",
-                    model = "NEXT"
-                ), listOf()
+                Dummy.dummyDevice.copy(deviceId = 6565L, make = "Laird", model = "NEXT", miviLioSerial = null),
+                listOf()
             )
         ) {
 

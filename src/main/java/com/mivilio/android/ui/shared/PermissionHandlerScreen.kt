@@ -26,12 +26,12 @@ fun PermissionHandlerScreen(
     // Enabling opens the app settings and then dismisses, so closing and enabling both end with
     // onDismiss.
     PermissionHandler(
-        gesturesEnabled = true,
-        onClose = { onDismiss() },
-        customImage = R.drawable.permission_location,
+        isBackEnabled = true,
+        onDismiss = { onDismiss() },
+        drawable = R.drawable.permission_location,
         heading = trBHeading,
-        message = trBMessage,
-        onEnableClicked = {
+        desc = trBMessage,
+        onEnable = {
             openAppSettings(context)
             onDismiss()
         }
