@@ -32,7 +32,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
@@ -40,22 +39,19 @@ import androidx.compose.ui.zIndex
 import com.mivilio.android.data.mapper.toReport
 import com.mivilio.android.designsystem.component.AutoSizeText
 import com.mivilio.android.designsystem.icon.getAssetIconCategoryKey
-import com.mivilio.android.designsystem.theme.TpTheme
 import com.mivilio.android.domain.model.Asset
-import com.mivilio.android.domain.model.AssetReport
-import com.mivilio.android.domain.model.LatLng
 import com.mivilio.android.ui.common.ReportView
 import com.mivilio.android.ui.map.layers.toColourInt
 import com.mivilio.android.utils.model.SettingData
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun AssetItem(
     asset: Asset,
     onAssetSelect: (Asset) -> Unit = { _ -> },
     settings: SettingData,
-    tickFlow: StateFlow<Int>? = null,
+    tickFlow: Flow<Unit>? = null,
     isToday: Boolean = true
 ) {
     val context: Context = LocalContext.current
@@ -149,10 +145,10 @@ fun AssetItem(
                     // receives null.
                     ReportView(
                         report = asset.latestReport.toReport(),
-                        settingData = settings,
-                        isAssetSelected = false,
-                        isToday = isToday,
-                        lastTickFlow = tickFlow
+                        settings = settings,
+                        blockView = false,
+                        relativeTime = isToday,
+                        tickFlow = tickFlow
                     )
                 }
             }
@@ -172,149 +168,5 @@ fun rememberSafeAssetColor(assetFontColor: Color, isDark: Boolean = isSystemInDa
         // "#FFFFFF" (luminance 1) becomes onSurface, while anything from 0 to 0.8 is returned
         // unchanged.
         if (assetFontColor.luminance() > 0.8) MaterialTheme.colorScheme.onSurface else assetFontColor
-    }
-}
-
-/**
- * The red trail colour sits between both luminance limits, so it is shown unchanged in either
- * theme.
- */
-@Preview
-@Composable
-fun AssetItemWithNoActivityPreview() {
-    TpTheme {
-        AssetItem(
-            asset = Asset(
-                name = "Trac 1",
-                latestReport = null,
-                id = "AA35-46",
-                iconId = 0,
-                iconName = "trac-icon",
-                isOn = true,
-                trailColour = "#FF0000",
-                workGroupId = "123",
-            ),
-            settings = SettingData()
-        )
-    }
-}
-
-/**
- * The black trail colour shows the dark-theme fallback to onSurface when previewed in dark mode.
- * In light mode the colour is kept.
- */
-@Preview
-@Composable
-fun LightAssetItemWithActivityPreview() {
-    TpTheme {
-        AssetItem(
-            asset = Asset(
-                name = "Trac 2 asfsdf safs ",
-                latestReport = AssetReport(
-                    position = LatLng(
-                        longitude = 0.0,
-                        latitude = 0.0
-                    ),
-                    asset = "Trac 1"
-                ),
-                id = "AA35-46",
-                iconId = 1,
-                iconName = "trac-icon",
-                isOn = false,
-                trailColour = "#000000",
-                workGroupId = "123",
-                siteId = 1,
-                assetId = 2
-            ),
-            settings = SettingData()
-        )
-    }
-}
-
-/**
- * This preview uses the same asset data as the light preview above.
- */
-@Preview
-@Composable
-fun AssetItemWithNonStandardActivityPreview() {
-    TpTheme {
-        AssetItem(
-            asset = Asset(
-                name = "Trac 2 asfsdf safs ",
-                latestReport = AssetReport(
-                    position = LatLng(
-                        longitude = 0.0,
-                        latitude = 0.0
-                    ),
-                    asset = "Trac 1"
-                ),
-                id = "AA35-46",
-                iconId = 1,
-                iconName = "trac-icon",
-                isOn = false,
-                trailColour = "#000000",
-                workGroupId = "123",
-                siteId = 1,
-                assetId = 2
-            ),
-            settings = SettingData()
-        )
-    }
-}
-
-@Preview
-@Composable
-fun AssetItemWithActivityPreview() {
-    TpTheme {
-        AssetItem(
-            asset = Asset(
-                name = "Trac 1",
-                latestReport = AssetReport(
-                    position = LatLng(
-                        longitude = 0.0,
-                        latitude = 0.0
-                    ),
-                    asset = "Trac 1"
-                ),
-                id = "AA35-46",
-                iconId = 0,
-                iconName = "trac-icon",
-                isOn = false,
-                trailColour = "#000000",
-                workGroupId = "123",
-                siteId = 1,
-                assetId = 2
-            ),
-            settings = SettingData()
-        )
-    }
-
-}
-
-@Preview
-@Composable
-fun AssetItemWithLongName() {
-    TpTheme {
-        AssetItem(
-            asset = Asset(
-                name = "Trac 1",
-                latestReport = AssetReport(
-                    position = LatLng(
-                        longitude = 0.0,
-                        latitude = 0.0
-                    ),
-                    asset = "Trac 1",
-                ),
-                id = "AA35-46",
-                iconId = 0,
-                iconName = "trac-icon",
-                isOn = true,
-                trailColour = "#0000FF",
-                workGroupId = "123",
-                siteId = 1,
-                assetId = 2
-            ),
-            settings = SettingData()
-        )
     }
 }

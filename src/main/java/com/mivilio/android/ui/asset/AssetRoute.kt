@@ -3,7 +3,7 @@ package com.mivilio.android.ui.asset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.mivilio.android.domain.model.Asset
 import com.mivilio.android.domain.model.Organisation
@@ -22,7 +22,7 @@ fun AssetRoute(
     selectedOrg: Organisation? = null,
     settings: SettingData,
     hideSheet: () -> Unit,
-    viewModel: AssetsViewModel = viewModel()
+    viewModel: AssetsViewModel = hiltViewModel()
 ) {
     // Collection pauses while the lifecycle is below STARTED; the last value is kept and shown
     // until collection resumes.

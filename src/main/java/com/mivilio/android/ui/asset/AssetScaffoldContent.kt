@@ -1,6 +1,5 @@
 package com.mivilio.android.ui.asset
 
-import X.v_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -22,7 +22,7 @@ import com.mivilio.android.designsystem.icon.MiviLioIcons
 import com.mivilio.android.domain.model.Asset
 import com.mivilio.android.domain.model.AssetGrouped
 import com.mivilio.android.utils.model.SettingData
-import j6.B_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Body of the asset sheet: an empty-state placeholder, or a search and sort row above the grouped
@@ -31,10 +31,10 @@ import j6.B_2
 internal class AssetScaffoldContent(
     private val isEmpty: Boolean,
     private val filteredAssetGroups: List<AssetGrouped>,
-    private val expanded: v_2,
+    private val expanded: SnapshotStateList<Boolean>,
     private val onAssetSelect: (Asset) -> Unit,
-    private val settings: SettingData?,
-    private val tickFlow: B_2,
+    private val settings: SettingData,
+    private val tickFlow: Flow<Unit>?,
     private val isToday: Boolean,
     private val searchQuery: String,
     private val onSearchQueryChanged: (String) -> Unit,
@@ -45,9 +45,9 @@ internal class AssetScaffoldContent(
         // When isEmpty is true, neither the search row nor the list is composed.
         if (isEmpty) {
             EmptyScreenState(
-                image = R.drawable.no_asset,
-                title = R.string.assets_empty_error,
-                description = R.string.assets_empty_description
+                drawable = R.drawable.no_asset,
+                stringMessage = R.string.assets_empty_error,
+                stringDescription = R.string.assets_empty_description
             )
         } else {
             Column {
@@ -67,13 +67,13 @@ internal class AssetScaffoldContent(
                     // weight(1f) lets the search field take all the width left after the sort
                     // button.
                     SearchBar(
-                        query = searchQuery,
-                        onQueryChanged = searchHandler,
+                        value = searchQuery,
+                        onValueChange = searchHandler,
                         modifier = Modifier.height(60.dp).weight(1f),
-                        placeholderText = stringResource(R.string.search)
+                        placeholder = stringResource(R.string.search)
                     )
                     val sortButtonModifier = Modifier.padding(start = 10.dp)
-                    val sortIcon = MiviLioIcons.sort
+                    val sortIcon = MiviLioIcons.Sort
                     // Reading the state here recomposes this row when the dialog opens or closes,
                     // so the button shows as checked while the dialog is open.
                     val sortChecked = showSortingDialogState.value

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -32,6 +31,7 @@ import com.mivilio.android.domain.util.AssetGrouping
 import com.mivilio.android.domain.util.OrderType
 import com.mivilio.android.ui.shared.AssetFeedUiState
 import com.mivilio.android.ui.shared.isToday
+import com.mivilio.android.utils.model.Dummy
 import com.mivilio.android.utils.model.SettingData
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
@@ -48,7 +48,7 @@ private fun AssetScaffold(
     onAssetSelect: (Asset) -> Unit = {},
     selectedOrg: Organisation? = null,
     settings: SettingData,
-    tickFlow: Flow<Long>? = null,
+    tickFlow: Flow<Unit>? = null,
     isToday: Boolean = true,
     hideSheet: () -> Unit
 ) {
@@ -94,7 +94,7 @@ private fun AssetScaffold(
             Surface(
                 color = MaterialTheme.colorScheme.surface,
             ) {
-                AssetScaffoldSheet(hideSheet, selectedOrg)
+                AssetScaffoldTopBarContent(hideSheet, selectedOrg)()
             }
         },
         content = { innerPadding ->
@@ -104,7 +104,8 @@ private fun AssetScaffold(
                 ),
                 color = MaterialTheme.colorScheme.surface,
             ) {
-                AssetScaffoldContent(
+                // The shimmer stands in for the list while the assets load
+                if (isLoader) AssetShimmer() else AssetScaffoldContent(
                     isEmpty,
                     filteredAssetGroups,
                     expanded,
@@ -115,7 +116,7 @@ private fun AssetScaffold(
                     searchQuery,
                     onSearchQueryChanged,
                     showSortingDialog
-                )
+                )()
             }
         }
     )
@@ -125,7 +126,7 @@ private fun AssetScaffold(
 internal fun AssetScreen(
     assetUiState: AssetFeedUiState,
     settings: SettingData,
-    tickFlow: Flow<Long>,
+    tickFlow: Flow<Unit>,
     selectedDay: LocalDate,
     searchQuery: String = "",
     assetGrouping: AssetGrouping = AssetGrouping.Activity(OrderType.Activity),
@@ -156,7 +157,7 @@ internal fun AssetScreen(
         is AssetFeedUiState.Success -> {
             val assets = assetUiState.assets
             // Decides the isToday flag passed down to every AssetItem.
-            val today = selectedDay.isToday
+            val today = selectedDay.isToday()
 
             AssetScaffold(
                 searchQuery = searchQuery,
@@ -164,6 +165,8 @@ internal fun AssetScreen(
                 onSearchQueryChanged = onSearchQueryChanged,
                 onFilterQueryChanged = onFilterQueryChanged,
                 assets = assets,
+                // No group holds an asset: the organisation has none, so the empty state shows
+                isEmpty = assets.all { it.items.isEmpty() },
                 onAssetSelect = onAssetSelect,
                 selectedOrg = selectedOrg,
                 settings = settings,
@@ -178,12 +181,12 @@ internal fun AssetScreen(
 }
 
 @Composable
-private fun AssetsLazyColumn(
+internal fun AssetsLazyColumn(
     assetGroups: List<AssetGrouped> = emptyList(),
     expanded: MutableList<Boolean>,
     onAssetSelect: (Asset) -> Unit = {},
     settings: SettingData,
-    tickFlow: Flow<Long>?,
+    tickFlow: Flow<Unit>?,
     isToday: Boolean = true
 ) {
     val context = LocalContext.current
@@ -217,7 +220,7 @@ private fun AssetsLazyColumn(
             val visibleItems = if (isExpanded) group.items else emptyList()
             // Keys share one namespace across the whole column, so asset ids must be unique across
             // all groups, not just within one.
-            items(visibleItems, key = { asset -> asset.id }) { asset ->
+            items(visibleItems, key = { asset -> asset.assetId }) { asset ->
                 AssetItem(
                     asset = asset,
                     onAssetSelect = onAssetSelect,
@@ -244,4 +247,31 @@ fun AssetScaffoldLoadingPreview() {
     TpTheme {
         AssetScaffoldLoadingPreviewContent()
     }
+}
+
+/**
+ * Three groups: a long name, an empty list, and a second asset copied with id 2 so the two entries
+ * don't share an id.
+ */
+@Composable
+private fun AssetScaffoldPreviewContent() {
+    val dummy = Dummy
+    AssetScaffold(
+        assets = listOf(
+            AssetGrouped("Test Group (Example Aviation Co and more text)", listOf(dummy.dummyAsset)),
+            AssetGrouped("empty group", emptyList()),
+            AssetGrouped("Test Group 2 (less long name)", listOf(dummy.dummyAsset.copy(assetId = 2L))),
+        ),
+        selectedOrg = Organisation(0, "testorg", "Test Org", true, 0),
+        settings = dummy.dummySetting,
+    ) {}
+}
+
+// Loading state
+@Composable
+private fun AssetScaffoldLoadingPreviewContent() {
+    AssetScaffold(
+        isLoader = true,
+        settings = Dummy.dummySetting,
+    ) {}
 }

@@ -7,6 +7,8 @@ import com.mivilio.android.domain.util.getSortedAssetsForActivity
 import com.mivilio.android.domain.util.getSortedAssetsForOperator
 import com.mivilio.android.ui.shared.AssetFeedUiState
 import com.mivilio.android.ui.shared.SharedState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class AssetsViewModel(val sharedState: SharedState) : ViewModel() {
+@HiltViewModel
+class AssetsViewModel @Inject constructor(val sharedState: SharedState) : ViewModel() {
     private val _assetListState = MutableStateFlow<AssetFeedUiState>(AssetFeedUiState.Loading)
     val assetListState: StateFlow<AssetFeedUiState> = _assetListState.asStateFlow()
 
@@ -57,7 +60,7 @@ class AssetsViewModel(val sharedState: SharedState) : ViewModel() {
                             // shows up on the next pass, at most 5 seconds later.
                             val assetListByActivity = getSortedAssetsForActivity(
                                 assets = assets,
-                                by = grouping.orderType,
+                                orderType = grouping.orderType,
                                 selectedDate = sharedState.selectedDate.value
                             )
                             // The state is set from viewModelScope's main dispatcher, not the IO
@@ -73,7 +76,7 @@ class AssetsViewModel(val sharedState: SharedState) : ViewModel() {
                     else -> {
                         val assetListByOperator = getSortedAssetsForOperator(
                             assets = assets,
-                            by = grouping.orderType,
+                            orderType = grouping.orderType,
                         )
                         viewModelScope.launch {
                             _assetListState.value = AssetFeedUiState.Success(assetListByOperator)

@@ -2,17 +2,17 @@ package com.mivilio.android.ui.asset;
 
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AssetsViewModel from the shared state supplied by the held provider.
  */
-public final class AssetsViewModel_Factory implements d_2<AssetsViewModel> {
-  private final a_2<SharedState> sharedStateProvider;
+public final class AssetsViewModel_Factory implements Factory<AssetsViewModel> {
+  private final Provider<SharedState> sharedStateProvider;
 
-  public AssetsViewModel_Factory(a_2<SharedState> sharedStateProvider) {
+  public AssetsViewModel_Factory(Provider<SharedState> sharedStateProvider) {
     this.sharedStateProvider = sharedStateProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AssetsViewModel_Factory implements d_2<AssetsViewModel> {
     return newInstance(sharedStateProvider.get());
   }
 
-  public static AssetsViewModel_Factory create(a_2<SharedState> sharedStateProvider) {
+  public static AssetsViewModel_Factory create(Provider<SharedState> sharedStateProvider) {
     return new AssetsViewModel_Factory(sharedStateProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.mivilio.android.ui.asset;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AssetsViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+public final class AssetsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -16,7 +16,7 @@ public final class AssetsViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return c_2.c(AssetsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AssetsViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

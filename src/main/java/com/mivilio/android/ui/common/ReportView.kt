@@ -60,16 +60,16 @@ fun ReportView(
     settings: SettingData,
     blockView: Boolean = true,
     relativeTime: Boolean = true,
-    tickFlow: Flow<Long>? = null,
+    tickFlow: Flow<Unit>? = null,
     iconColor: Color? = null,
 ) {
     // The block background, the icon circle and the icon tint all come from this one colour pair.
     // That keeps them in step as the report ages.
     val color_ = timeBasedColor(
-        createdData = report.received,
-        colorActive = MaterialTheme.mivilioColors.active,
-        colorInActive = MaterialTheme.mivilioColors.inactive,
-        showRelativeTime = relativeTime,
+        passedTimeMillis = report.received,
+        defaultColor = MaterialTheme.mivilioColors.active,
+        otherColor = MaterialTheme.mivilioColors.inactive,
+        update = relativeTime,
         tickFlow = tickFlow,
     )
     val background = when {
@@ -171,7 +171,7 @@ fun ReportView(
                         ) {
                             // Altitude replaces the event name only for standard events that carry
                             // an altitude. Any other report shows its event name here instead.
-                            if (report.events.first().isStandardEvent() && report.altitude != null) {
+                            if (isStandardEvent(report.events.first()) && report.altitude != null) {
                                 AutoSizeText(
                                     text = formatHeightFromMeters(
                                         report.altitude,
@@ -221,7 +221,7 @@ fun ReportView(
                             AutoSizeText(
                                 text = if (report.course != null && report.speed != null) {
                                     formatCourseSpeed(
-                                        report.course!!,
+                                        report.course!!.toDouble(),
                                         report.speed!!,
                                         settings.speed,
                                     )

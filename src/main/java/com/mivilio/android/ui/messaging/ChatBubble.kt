@@ -5,9 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -170,3 +172,28 @@ fun DrawScope.drawCubicCurve(height: Float, width: Float, myMessage: Boolean) {
     }
     drawPath(path = path, color = brushColor)
 }
+
+@Composable
+@Preview(
+    name = "Message",
+    showBackground = true,
+    showSystemUi = true,
+    widthDp = 150
+)
+private fun ChatBubbleMessagePreview() = ChatBubble("Bob is awesome!!", true)
+
+@Composable
+@Preview(
+    name = "Over flow Message",
+    showBackground = true,
+    showSystemUi = true,
+    widthDp = 150
+)
+/**
+ * Constrains the bubble to 150dp so the long message must wrap, showing how the bubble handles
+ * text wider than its container.
+ */
+private fun ChatBubblePreview2() =
+    Surface(modifier = Modifier.width(150.dp)) {
+        ChatBubble("Bob is awesome!! and and has a really long message!!! Really really long", true)
+    }

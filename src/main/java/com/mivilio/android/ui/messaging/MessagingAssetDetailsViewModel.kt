@@ -5,13 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.mivilio.android.data.local.database.model.DeviceWithCapabilities
 import com.mivilio.android.domain.repository.DevicesRepository
 import com.mivilio.android.ui.shared.SharedState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class MessagingAssetDetailsViewModel(
+@HiltViewModel
+class MessagingAssetDetailsViewModel @Inject constructor(
     sharedState: SharedState,
     devicesRepository: DevicesRepository
 ) : ViewModel() {

@@ -3,9 +3,9 @@ package com.mivilio.android.ui.messaging;
 import com.mivilio.android.domain.repository.DevicesRepository;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MessagingAssetDetailsViewModel. The providers are stored unresolved, so nothing is

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
  * Defaults to the view model scoped to the nearest ViewModelStoreOwner, so the screen and a sheet
@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 fun MessagingRoute(
     isSheet:Boolean=false,
     hideSheet:()->Unit={},
-    viewModel: MessagingViewModel = viewModel()
+    viewModel: MessagingViewModel = hiltViewModel()
 ) {
     // remember keeps the same state holder across recompositions, so edits written in
     // onValueChanged land in the view model's state.
@@ -36,16 +36,16 @@ fun MessagingRoute(
         device = device,
         messages = messages,
         state = sendingState,
-        templates = message.value,
-        paginationLoading = loadingMore,
-        canPaginate = canRequestMore ,
-        onValueChanged = {
+        textState = message.value,
+        loadingMore = loadingMore,
+        canLoadMore = canRequestMore ,
+        updateTextState = {
             message.value = it
         },
-        refresh = {
+        loadLatestMessages = {
             viewModel.loadLatestMessages()
         },
-        onSend = { viewModel.sendMessage(context) },
+        sendMessage = { viewModel.sendMessage(context) },
         loadMore = { viewModel.loadMore() },
         isSheet = isSheet,
         hideSheet = hideSheet

@@ -4,9 +4,9 @@ import com.mivilio.android.domain.use_case.MapUseCases;
 import com.mivilio.android.domain.use_case.MessagingUseCases;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MessagingViewModel from three providers, each resolved only when get() is called.

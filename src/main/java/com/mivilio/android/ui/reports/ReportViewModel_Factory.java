@@ -5,9 +5,9 @@ import androidx.lifecycle.SavedStateHandle;
 import com.mivilio.android.domain.use_case.MapUseCases;
 import com.mivilio.android.ui.shared.SharedState;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates ReportViewModel from three providers. The constructor, create and newInstance share one

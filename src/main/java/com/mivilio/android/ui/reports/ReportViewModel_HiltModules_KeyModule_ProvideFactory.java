@@ -1,7 +1,7 @@
 package com.mivilio.android.ui.reports;
 
-import x4.Factory;
-import x4.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ReportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override

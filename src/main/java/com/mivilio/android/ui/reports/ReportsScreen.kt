@@ -105,7 +105,7 @@ private fun ReportListView(
     device: DeviceWithCapabilities?,
     hideStandard: Boolean,
     reportData: List<Report>?,
-    settingState: SettingData?,
+    settingState: SettingData,
     onReportSelect: (Long) -> Unit,
     onHideStandardChanged: (Boolean) -> Unit,
     onDismiss: () -> Unit
@@ -117,7 +117,7 @@ private fun ReportListView(
         asset?.trailColour?.let { Color(it.toColourInt()) }
     }
     val safeColor: Color =
-        rememberSafeAssetColor(color = themeColor ?: Color.Unspecified)
+        rememberSafeAssetColor(assetFontColor = themeColor ?: Color.Unspecified)
     val density = LocalDensity.current
 
     // The sheet fills 95% of the available height.
@@ -179,7 +179,7 @@ private fun ReportListView(
                         Column(
                             modifier = Modifier
                                 .conditionalModifier(
-                                    report.isValid(),
+                                    report.isValid,
                                     Modifier.clickable { onReportSelect(report.reportId) }
                                 )
                         ) {

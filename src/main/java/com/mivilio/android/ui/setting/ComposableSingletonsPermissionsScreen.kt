@@ -21,7 +21,7 @@ internal val lambda1: @Composable () -> Unit =
 
 internal val lambda2: @Composable () -> Unit =
     {
-        IconPreDefined(icon = MiviLioIcons.back)
+        IconPreDefined(predefinedIcon = MiviLioIcons.Back)
     }
 
 internal val lambda3: @Composable () -> Unit =

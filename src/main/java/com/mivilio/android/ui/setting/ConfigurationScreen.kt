@@ -181,7 +181,7 @@ internal fun ConfigurationScreen(
                                             },
                                             text = stringResource(R.string.change),
                                             modifier = Modifier.height(30.dp),
-                                            enabled = !isOffline
+                                            isEnabled = !isOffline
                                         )
                                     }
                                 }

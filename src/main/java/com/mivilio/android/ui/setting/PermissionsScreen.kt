@@ -147,23 +147,23 @@ fun generatePermissionsList(
       description = stringResource(R.string.location_services_desc),
       isPermission = rememberPermissionsGranted(*locationPermissions.toTypedArray()),
       action = {
-        if (!locationPermissionsState.allPermissionsGranted && !context.shouldShowRequestPermissionRationale(locationPermissions)) { locationPermissionsState.launchMultiplePermissionRequest() }
-        else { context.openAppSettings() }
+        if (!locationPermissionsState.allPermissionsGranted && !shouldShowRequestPermissionRationale(context, locationPermissions)) { locationPermissionsState.launchMultiplePermissionRequest() }
+        else { openAppSettings(context) }
       },
-      btnTitle = if (!locationPermissionsState.allPermissionsGranted && !context.shouldShowRequestPermissionRationale(locationPermissions)) stringResource(R.string.permission_enable) else stringResource(R.string.enable_in_app_settings),
+      btnTitle = if (!locationPermissionsState.allPermissionsGranted && !shouldShowRequestPermissionRationale(context, locationPermissions)) stringResource(R.string.permission_enable) else stringResource(R.string.enable_in_app_settings),
     ),
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // Evaluated once here so the click action and the button label always take the same branch.
-      val isRationale = !notificationPermissionsState.allPermissionsGranted && !context.shouldShowRequestPermissionRationale(notificationPermissions)
+      val isRationale = !notificationPermissionsState.allPermissionsGranted && !shouldShowRequestPermissionRationale(context, notificationPermissions)
       PermissionType(
         title = stringResource(R.string.notification_title),
         description = stringResource(R.string.notification_desc),
         isPermission = rememberPermissionsGranted(*notificationPermissions.toTypedArray()),
         action = {
-          if (isRationale) { context.openAppSettings() }
-          else { notificationPermissionsState.launchMultiplePermissionRequest() }
+          if (isRationale) { notificationPermissionsState.launchMultiplePermissionRequest() }
+          else { openAppSettings(context) }
         },
-        btnTitle = if (isRationale) stringResource(R.string.enable_in_app_settings) else stringResource(R.string.permission_enable)
+        btnTitle = if (isRationale) stringResource(R.string.permission_enable) else stringResource(R.string.enable_in_app_settings)
       )
     } else { null }
   )

@@ -2,6 +2,7 @@ package com.mivilio.android.ui.setting
 
 import androidx.compose.runtime.Composable
 import com.mivilio.android.domain.model.Organisation
+import com.mivilio.android.ui.navigation.BottomSheetStates
 
 @Composable
 fun SettingRoute(
@@ -13,7 +14,7 @@ fun SettingRoute(
     keepOpenByDefault: Int,
     isOffline: Boolean,
     isUserCode: Boolean,
-    setBottomSheetState: (Boolean) -> Unit,
+    setBottomSheetState: (BottomSheetStates) -> Unit,
     hideSheet: () -> Unit,
 ) {
     // Arguments are positional, so their order must match SettingScreen's parameters; swapping

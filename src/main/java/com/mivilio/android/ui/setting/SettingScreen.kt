@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 fun SettingScreen(
         onCloseTheSheet: () -> Unit,
         onSettingChange: (String, String) -> Unit,
-        selectedOrg: Organisation,
+        selectedOrg: Organisation?,
         onLogoutCall:()->Unit,
         settingOptions: Map<String, String> = emptyMap(),
         keepOpenByDefault: Int,
@@ -108,7 +108,7 @@ fun SettingScreen(
                                         // OrganisationRoute.
                                         if (isPermissionShow.value)
                                                 PermissionsScreen(
-                                                        onBackClick = ::goBackScreen,
+                                                        onBack = ::goBackScreen,
                                                         onSettingChange = onSettingChange,
                                                         settingOptions["DataSync"]
                                                                 ?: "",
@@ -118,9 +118,10 @@ fun SettingScreen(
                                                 )
                                         else
                                                 OrganisationRoute(
-                                                        isRequiredButtons = true,
-                                                        onNavigate = onCloseTheSheet,
-                                                        goBackScreen = ::goBackScreen
+                                                        onNavigateMapOverview = onCloseTheSheet,
+                                                        isSheet = true,
+                                                        hideSheet = hideSheet,
+                                                        onBack = ::goBackScreen
                                                 )
                                 }
                         }
@@ -133,7 +134,7 @@ fun SettingScreen(
 fun SettingScreenPreview() {
         // The preview is fed the app's default settings so the configuration page has values to
         // show.
-        val settings = LocalContext.current.defaultSettings()
+        val settings = defaultSettings(LocalContext.current)
         TpTheme() {
                 Box(
                         modifier = Modifier.width(1000.dp).height(500.dp)

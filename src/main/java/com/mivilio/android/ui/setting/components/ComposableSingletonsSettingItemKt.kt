@@ -21,7 +21,7 @@ internal object ComposableSingletonsSettingItemKt {
      * argument, unlike the others.
      */
     val lambda2: @Composable () -> Unit = {
-        SettingItem("Test Item", 0, false, lambda1, {}, null, false, null)
+        SettingItem("Test Item", 0, false, lambda1, {}, "", false, "")
     }
 
     val lambda3: @Composable () -> Unit = {
@@ -29,7 +29,7 @@ internal object ComposableSingletonsSettingItemKt {
     }
 
     val lambda4: @Composable () -> Unit = {
-        SettingItem("Test Item", R.string.assets_empty_description, true, lambda3, {}, null, false, null)
+        SettingItem("Test Item", R.string.assets_empty_description, true, lambda3, {}, "", false, "")
     }
 
     val lambda5: @Composable () -> Unit = {
@@ -40,7 +40,7 @@ internal object ComposableSingletonsSettingItemKt {
      * Differs from lambda4 only in the non-null string passed as the sixth argument.
      */
     val lambda6: @Composable () -> Unit = {
-        SettingItem("Test Item", R.string.assets_empty_description, true, lambda5, {}, "Current value", false, null)
+        SettingItem("Test Item", R.string.assets_empty_description, true, lambda5, {}, "Current value", false, "")
     }
 
     val lambda7: @Composable () -> Unit = {

@@ -24,40 +24,40 @@ fun AltitudeItem(collectTheConfig: (String, String) -> Unit, selectedValue: Stri
         // The check moves locally before the callback runs, so it shows without the caller
         // recomposing. Tapping the checked row reports it again.
         ItemWithCheck(
-            label = stringResource(id = R.string.altitude_feet),
-            isSelected = selectedItem == MeasurementUnit.FEET.label,
-            withDivider = true,
-            onClick = {
+            title = stringResource(id = R.string.altitude_feet),
+            selected = selectedItem == MeasurementUnit.FEET.label,
+            showDivider = true,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.FEET.label
                 collectTheConfig("ALTITUDE", MeasurementUnit.FEET.label)
             },
         )
 
         ItemWithCheck(
-            label = stringResource(id = R.string.altitude_meters),
-            isSelected = selectedItem == MeasurementUnit.METERS.label,
-            withDivider = true,
-            onClick = {
+            title = stringResource(id = R.string.altitude_meters),
+            selected = selectedItem == MeasurementUnit.METERS.label,
+            showDivider = true,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.METERS.label
                 collectTheConfig("ALTITUDE", MeasurementUnit.METERS.label)
             },
         )
 
         ItemWithCheck(
-            label = stringResource(id = R.string.altitude_km),
-            isSelected = selectedItem == MeasurementUnit.KILOMETERS.label,
-            withDivider = true,
-            onClick = {
+            title = stringResource(id = R.string.altitude_km),
+            selected = selectedItem == MeasurementUnit.KILOMETERS.label,
+            showDivider = true,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.KILOMETERS.label
                 collectTheConfig("ALTITUDE", MeasurementUnit.KILOMETERS.label)
             },
         )
 
         ItemWithCheck(
-            label = stringResource(id = R.string.altitude_miles),
-            isSelected = selectedItem == MeasurementUnit.MILES.label,
-            withDivider = true,
-            onClick = {
+            title = stringResource(id = R.string.altitude_miles),
+            selected = selectedItem == MeasurementUnit.MILES.label,
+            showDivider = true,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.MILES.label
                 collectTheConfig("ALTITUDE", MeasurementUnit.MILES.label)
             },
@@ -65,9 +65,9 @@ fun AltitudeItem(collectTheConfig: (String, String) -> Unit, selectedValue: Stri
 
         // Last row, so no divider below it.
         ItemWithCheck(
-            label = stringResource(id = R.string.altitude_n_miles),
-            isSelected = selectedItem == MeasurementUnit.NAUTICAL_MILES.label,
-            onClick = {
+            title = stringResource(id = R.string.altitude_n_miles),
+            selected = selectedItem == MeasurementUnit.NAUTICAL_MILES.label,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.NAUTICAL_MILES.label
                 collectTheConfig("ALTITUDE", MeasurementUnit.NAUTICAL_MILES.label)
             },
@@ -86,7 +86,7 @@ fun ConfigAltitude(expanded: Boolean = false, collectTheConfig: (String, String)
         expanded = expanded,
         content = { AltitudeItem(collectTheConfig, defaultList[0]) },
         onExpandChange = onExpandChange,
-        summary = defaultList[1],
+        displayValue = defaultList[1],
     )
 }
 

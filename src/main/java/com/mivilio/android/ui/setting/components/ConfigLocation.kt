@@ -23,11 +23,11 @@ fun ConfigLocation(
     SettingItem(
         title = stringResource(id = R.string.location),
         expanded = expanded,
-        contents = {
+        content = {
             LocationItem(collectTheConfig = collectTheConfig, selectedValue = locationValues[0] )
         },
-        onExpandedChanged = onExpandChange,
-        summary = locationValues.getOrElse(1) { "" }
+        onExpandChange = onExpandChange,
+        displayValue = locationValues.getOrElse(1) { "" }
     )
 }
 
@@ -43,27 +43,27 @@ fun LocationItem( collectTheConfig: (String, String) -> Unit,
         // Selection matches on MeasurementUnit labels, not display strings; each click updates
         // local state, then reports the label under "LOCATION".
         ItemWithCheck(
-            value = stringResource(id = R.string.location_decimal_minutes),
-            isSelected = selectedItemValue.value == MeasurementUnit.DEGREES_DECIMAL_MINUTES_HEMISPHERE.label,
+            title = stringResource(id = R.string.location_decimal_minutes),
+            selected = selectedItemValue.value == MeasurementUnit.DEGREES_DECIMAL_MINUTES_HEMISPHERE.label,
             showDivider = true,
-            onClicked = {
+            setSelectValue = {
                 selectedItemValue.value = MeasurementUnit.DEGREES_DECIMAL_MINUTES_HEMISPHERE.label
                 collectTheConfig("LOCATION", selectedItemValue.value)
             })
         ItemWithCheck(
-            value = stringResource(id = R.string.location_degrees_min_sec),
-            isSelected = selectedItemValue.value == MeasurementUnit.DEGREES_DECIMAL_SECONDS_HEMISPHERE.label,
+            title = stringResource(id = R.string.location_degrees_min_sec),
+            selected = selectedItemValue.value == MeasurementUnit.DEGREES_DECIMAL_SECONDS_HEMISPHERE.label,
             showDivider = true,
-            onClicked = {
+            setSelectValue = {
                 selectedItemValue.value =
                     MeasurementUnit.DEGREES_DECIMAL_SECONDS_HEMISPHERE.label
                 collectTheConfig("LOCATION", selectedItemValue.value)
             })
         // The last item omits the divider.
         ItemWithCheck(
-            value = stringResource(id = R.string.location_signed_dec_degrees),
-            isSelected = selectedItemValue.value == MeasurementUnit.SIGNED_DECIMAL_DEGREES.label,
-            onClicked = {
+            title = stringResource(id = R.string.location_signed_dec_degrees),
+            selected = selectedItemValue.value == MeasurementUnit.SIGNED_DECIMAL_DEGREES.label,
+            setSelectValue = {
                 selectedItemValue.value = MeasurementUnit.SIGNED_DECIMAL_DEGREES.label
                 collectTheConfig("LOCATION", selectedItemValue.value)
             })

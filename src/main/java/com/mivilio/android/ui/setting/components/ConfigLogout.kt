@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Logout
 import androidx.compose.material3.AlertDialog
@@ -52,8 +52,8 @@ fun ConfigLogout(onLogoutCall: () -> Unit = {}) {
     ) {
         Row(
             modifier = Modifier
-                .size(40.dp)
                 .fillMaxWidth()
+                .height(40.dp)
                 .clickable {
                     logoutModelState.value = true
                     localHaptic.performHapticFeedback(HapticFeedbackType.LongPress)

@@ -25,8 +25,8 @@ fun ConfigMap(expanded: Boolean = false, collectTheConfig: (String, String) -> U
     val preffMap = defaultValue.split("~")
     SettingItem(stringResource(R.string.map),
         expanded = expanded,
-        subMenu = { MapOptions(collectTheConfig, preffMap[0]) },
-        onExpandChange = onExpandChange, defaultValue = preffMap[1])
+        content = { MapOptions(collectTheConfig, preffMap[0]) },
+        onExpandChange = onExpandChange, displayValue = preffMap[1])
 }
 
 @Preview(showBackground = true)
@@ -65,23 +65,23 @@ fun MapOptions(collectTheConfig: (String, String) -> Unit, selectedValue: String
         modifier = Modifier.verticalScroll(scrollState)
     ) {
         RoundedImageWithText(text = stringResource(R.string.standard),
-            isSelected = (selectedImage == MapViewUnit.STANDARD.label),
-            imageResId = R.drawable.map_standard) {
+            selected = (selectedImage == MapViewUnit.STANDARD.label),
+            image = R.drawable.map_standard) {
             selectedImage = MapViewUnit.STANDARD.label
             // The "MAP" key matches the entry that the previews read from defaultSettings.
             collectTheConfig("MAP", MapViewUnit.STANDARD.label)
         }
 
         RoundedImageWithText(text = stringResource(R.string.hybrid),
-            isSelected = (selectedImage == MapViewUnit.HYBRID.label),
-            imageResId = R.drawable.map_hybrid) {
+            selected = (selectedImage == MapViewUnit.HYBRID.label),
+            image = R.drawable.map_hybrid) {
             selectedImage = MapViewUnit.HYBRID.label
             collectTheConfig("MAP", MapViewUnit.HYBRID.label)
         }
 
         RoundedImageWithText(text = stringResource(R.string.satellite),
-            isSelected = (selectedImage == MapViewUnit.SATELLITE.label),
-            imageResId = R.drawable.map_satellite) {
+            selected = (selectedImage == MapViewUnit.SATELLITE.label),
+            image = R.drawable.map_satellite) {
             selectedImage = MapViewUnit.SATELLITE.label
             collectTheConfig("MAP", MapViewUnit.SATELLITE.label)
         }

@@ -30,12 +30,12 @@ fun ConfigSpeed(
 
     SettingItem(
         title = stringResource(id = R.string.speed),
-        subtitleResId = speedValues[1],
-        trailing = {
+        displayValue = speedValues[1],
+        content = {
             SpeedItem(collectTheConfig, speedValues[0])
         },
         expanded = expanded,
-        onCardArrowClick = onExpandChange
+        onExpandChange = onExpandChange
     )
 }
 
@@ -71,27 +71,27 @@ fun SpeedItem(
         // label, so only one unit stays checked.
         ItemWithCheck(
             title = stringResource(id = R.string.speed_knots),
-            checked = selectedItem == MeasurementUnit.KNOTS.label,
+            selected = selectedItem == MeasurementUnit.KNOTS.label,
             showDivider = true,
-            onContainerClick = {
+            setSelectValue = {
                 selectedItem = MeasurementUnit.KNOTS.label
                 collectTheConfig("SPEED", MeasurementUnit.KNOTS.label)
             },
         )
         ItemWithCheck(
             title = stringResource(id = R.string.speed_kilo),
-            checked = selectedItem == MeasurementUnit.KPH.label,
+            selected = selectedItem == MeasurementUnit.KPH.label,
             showDivider = true,
-            onContainerClick = {
+            setSelectValue = {
                 selectedItem = MeasurementUnit.KPH.label
                 collectTheConfig("SPEED", MeasurementUnit.KPH.label)
             },
         )
         ItemWithCheck(
             title = stringResource(id = R.string.speed_miles_hours),
-            checked = selectedItem == MeasurementUnit.MPH.label,
+            selected = selectedItem == MeasurementUnit.MPH.label,
             showDivider = true,
-            onContainerClick = {
+            setSelectValue = {
                 selectedItem = MeasurementUnit.MPH.label
                 collectTheConfig("SPEED", MeasurementUnit.MPH.label)
             },
@@ -99,8 +99,8 @@ fun SpeedItem(
         // Being the last row, it leaves showDivider at its default.
         ItemWithCheck(
             title = stringResource(id = R.string.speed_meters_sec),
-            checked = selectedItem == MeasurementUnit.MPS.label,
-            onContainerClick = {
+            selected = selectedItem == MeasurementUnit.MPS.label,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.MPS.label
                 collectTheConfig("SPEED", MeasurementUnit.MPS.label)
             },

@@ -30,7 +30,7 @@ fun ConfigTime(
         title = stringResource(R.string.timezone),
         expanded = expanded,
         onExpandChange = onExpandChange,
-        subTitle = values.getOrElse(1) { "" },
+        displayValue = values.getOrElse(1) { "" },
         content = {
             TimeItem(
                 collectTheConfig = collectTheConfig,
@@ -68,9 +68,9 @@ fun TimeItem(collectTheConfig: (String, String) -> Unit, selectedValue: String =
         // value does not depend on locale.
         ItemWithCheck(
             title = utc,
-            isSelected = selectedItem == MeasurementUnit.UTC.label,
+            selected = selectedItem == MeasurementUnit.UTC.label,
             showDivider = true,
-            onSelect = {
+            setSelectValue = {
                 selectedItem = MeasurementUnit.UTC.label
                 collectTheConfig("TIME", MeasurementUnit.UTC.label)
             }
@@ -78,8 +78,8 @@ fun TimeItem(collectTheConfig: (String, String) -> Unit, selectedValue: String =
         val local = stringResource(R.string.time_local)
         ItemWithCheck(
             title = local,
-            isSelected = selectedItem == MeasurementUnit.LOCAL.label,
-            onSelect = {
+            selected = selectedItem == MeasurementUnit.LOCAL.label,
+            setSelectValue = {
                 selectedItem = MeasurementUnit.LOCAL.label
                 collectTheConfig("TIME", MeasurementUnit.LOCAL.label)
             }

@@ -29,12 +29,12 @@ internal fun ConfigTrails(
     defaultValue: String,
     onExpandChange: () -> Unit
 ) {
-    // defaultValue is "~"-separated: selected value, description, active state
+    // defaultValue is "~"-separated: selected value, drawable id, string id (shown as icon and text)
     val list =
         defaultValue.split("~")
     // Every defaultValue needs at least three "~" parts, because indices 0 to 2 are read unguarded
-    // and fewer parts throw IndexOutOfBoundsException. For example, "a~b~c" gives selection "a",
-    // description "b" and active state "c".
+    // and fewer parts throw IndexOutOfBoundsException. For example, "a~1~2" gives selection "a",
+    // drawable 1 and string 2.
     SettingItem(
         stringResource(id = R.string.trails),
         expanded = expanded,
@@ -47,9 +47,9 @@ internal fun ConfigTrails(
             )
         },
         onExpandChange = onExpandChange,
-        description = list[1],
-        showSeparator = true,
-        activeState = list[2]
+        displayValue = list[1],
+        showIconInstead = true,
+        extraText = list[2]
     )
 }
 
@@ -93,33 +93,33 @@ fun Trails(
                 // that option's label. If selectedValue matches no label, no tile is highlighted
                 // until one is tapped.
                 RoundedImageSmall(
-                    isSelected = selectedImage.value == TrailOptions.TRAIL_NONE_ASSETS_ONLY.label,
-                    drawableRes = R.drawable.trails_off_assets_all,
-                    contentDescription = {
+                    selected = selectedImage.value == TrailOptions.TRAIL_NONE_ASSETS_ONLY.label,
+                    image = R.drawable.trails_off_assets_all,
+                    callback = {
                         selectedImage.value = TrailOptions.TRAIL_NONE_ASSETS_ONLY.label
                         collectTheConfig("TRAILS",  selectedImage.value)
                     }
                 )
                 RoundedImageSmall(
-                    isSelected = selectedImage.value == TrailOptions.TRAILS_ALL_ASSETS_ALL.label,
-                    drawableRes = R.drawable.trails_on_assets_on,
-                    contentDescription = {
+                    selected = selectedImage.value == TrailOptions.TRAILS_ALL_ASSETS_ALL.label,
+                    image = R.drawable.trails_on_assets_on,
+                    callback = {
                         selectedImage.value = TrailOptions.TRAILS_ALL_ASSETS_ALL.label
                         collectTheConfig("TRAILS",  selectedImage.value)
                     }
                 )
                 RoundedImageSmall(
-                    isSelected = selectedImage.value == TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label,
-                    drawableRes = R.drawable.trails_selected_assets_all,
-                    contentDescription = {
+                    selected = selectedImage.value == TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label,
+                    image = R.drawable.trails_selected_assets_all,
+                    callback = {
                         selectedImage.value = TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label
                         collectTheConfig("TRAILS",  selectedImage.value)
                     }
                 )
                 RoundedImageSmall(
-                    isSelected = selectedImage.value == TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label,
-                    drawableRes = R.drawable.trails_selected_assets_selected,
-                    contentDescription = {
+                    selected = selectedImage.value == TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label,
+                    image = R.drawable.trails_selected_assets_selected,
+                    callback = {
                         selectedImage.value = TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label
                         collectTheConfig("TRAILS",  selectedImage.value)
                     }

@@ -55,7 +55,7 @@ fun ItemWithCheck(
             )
             if (selected) {
                 Spacer(modifier = Modifier.width(4.dp))
-                IconPreDefined(MiviLioIcons.selected)
+                IconPreDefined(MiviLioIcons.Selected)
             }
         }
         if (showDivider) {

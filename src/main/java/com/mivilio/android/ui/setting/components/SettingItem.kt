@@ -110,6 +110,17 @@ internal fun PreviewSettingItemIconOpenWider() {
 }
 
 /**
+ * Sample expanded content for the previews above.
+ */
+@Composable
+private fun SettingSelectionList() {
+    Column {
+        ItemWithCheck(title = "Km/h", selected = true, showDivider = true)
+        ItemWithCheck(title = "Knots")
+    }
+}
+
+/**
  * Stateless wrapper. The caller owns expanded and supplies the expanded body through content.
  */
 @Composable
