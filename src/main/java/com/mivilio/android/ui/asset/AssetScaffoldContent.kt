@@ -74,9 +74,6 @@ internal class AssetScaffoldContent(
                     )
                     val sortButtonModifier = Modifier.padding(start = 10.dp)
                     val sortIcon = MiviLioIcons.Sort
-                    // Reading the state here recomposes this row when the dialog opens or closes,
-                    // so the button shows as checked while the dialog is open.
-                    val sortChecked = showSortingDialogState.value
                     // Keyed on the state holder rather than its value, so opening or closing the
                     // dialog does not rebuild the handler.
                     val sortingOpenHandler = remember(showSortingDialogState) {
@@ -86,7 +83,6 @@ internal class AssetScaffoldContent(
                         icon = sortIcon,
                         modifier = sortButtonModifier,
                         contentDescription = "Filter assets",
-                        checked = sortChecked,
                         onClick = sortingOpenHandler
                     )
                 }
