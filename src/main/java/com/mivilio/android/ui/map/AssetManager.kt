@@ -111,9 +111,9 @@ class AssetManager (
                 report_dot.addNumberProperty("assetId", asset.assetId)
                 // Uses only the first event of each report, so every report needs at least one
                 // event. An empty list throws here.
-                report_dot.addStringProperty("eventIcon", toEventIcon(it.events[0]))
+                report_dot.addStringProperty("eventIcon", it.events[0].toEventIcon())
                 report_dot.addNumberProperty("course", it.course)
-                report_dot.addBooleanProperty("isStandardEvent", toEventIcon(it.events[0]) == "standard")
+                report_dot.addBooleanProperty("isStandardEvent", it.events[0].toEventIcon() == "standard")
                 report_dot.addNumberProperty("reportId", it.reportId)
                 report_dot.addStringProperty("colour", "#${asset.trailColour}")
             }
@@ -252,7 +252,7 @@ class AssetManager (
                     .maxByOrNull { it.received }
             )
 
-            val feature = createAssetFeature(asset)
+            val feature = createAssetFeature(this.asset)
             if (feature != null) {
                 viewModelScope.launch(Dispatchers.Main) {
                     map.getStyle {

@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Collects pairs of an asset list and a flag telling whether the bulk update has finished.
  */
-private class AssetUpdateCollector (
+internal class AssetUpdateCollector (
     private val viewModel: MapViewModel,
 ) : FlowCollector<Pair<List<Asset>, Boolean>> {
 
@@ -73,7 +73,7 @@ private class AssetUpdateCollector (
         // Some manager already has trail data, or no asset has a latest report: only redraw layers
         if(!assetsWithManager || list.all { a -> a.latestReport == null}){
             withContext(Dispatchers.Main) {
-                redrawAssetLayers(viewModel, list)
+                updateAssetManagers(viewModel, list)
             }
             return
         }

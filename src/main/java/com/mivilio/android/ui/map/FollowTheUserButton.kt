@@ -1,6 +1,7 @@
 package com.mivilio.android.ui.map
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,8 +15,9 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.mivilio.android.R
 import com.mivilio.android.designsystem.component.PermissionLocationDialog
 import com.mivilio.android.designsystem.component.MiviLioIconButton
-import com.mivilio.android.designsystem.component.getLocationPermissions
+import com.mivilio.android.designsystem.component.locationPermissions
 import com.mivilio.android.designsystem.component.shouldShowRequestPermissionRationale
+import com.mivilio.android.designsystem.theme.mivilioColors
 import com.mivilio.android.ui.shared.TrackingTarget
 import com.mivilio.android.utils.common.openAppSettings
 
@@ -26,12 +28,12 @@ fun FollowTheUserButton(viewModel: MapViewModel = hiltViewModel()) {
     val sharedState = viewModel.sharedState
     val isError = remember { mutableStateOf(false) }
     val trackingTarget = sharedState.trackingTarget.collectAsStateWithLifecycle()
-    val permissionState = rememberMultiplePermissionsState(getLocationPermissions())
+    val permissionState = rememberMultiplePermissionsState(locationPermissions)
 
     // Requests the location permissions, or shows the settings dialog when a rationale is needed.
     fun checkPermissions() {
         if (!permissionState.allPermissionsGranted) {
-            if (!context.shouldShowRequestPermissionRationale(getLocationPermissions())) {
+            if (!shouldShowRequestPermissionRationale(context, locationPermissions)) {
                 permissionState.launchMultiplePermissionRequest()
             } else {
                 isError.value = true
@@ -42,7 +44,7 @@ fun FollowTheUserButton(viewModel: MapViewModel = hiltViewModel()) {
         content = {
             MiviLioIconButton(
                 icon = R.drawable.person_pin_circle,
-                description = "Follow user location",
+                contentDescription = "Follow user location",
                 onClick = {
                     if (trackingTarget.value != TrackingTarget.USER) {
                         // Set before the permission check so the button shows as selected at once;
@@ -55,20 +57,20 @@ fun FollowTheUserButton(viewModel: MapViewModel = hiltViewModel()) {
                         sharedState.trackingTarget.value = null
                     }
                 },
-                isSelected = trackingTarget.value == TrackingTarget.USER,
+                iconColor = if (trackingTarget.value == TrackingTarget.USER) MaterialTheme.colorScheme.primary else MaterialTheme.mivilioColors.inactive.colorContainer,
             )
         }
     )
     // Shown only while isError is true. Confirming keeps the target as USER while settings open,
     // but dismissing drops it.
     PermissionLocationDialog(
-        isError = isError.value,
+        showDialog = isError.value,
         onDismiss = {
             isError.value = false
             sharedState.trackingTarget.value = null
         },
-        onConfirm = {
-            context.openAppSettings()
+        onOpenSettings = {
+            openAppSettings(context)
             isError.value = false
         },
     )

@@ -41,7 +41,7 @@ import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import com.mapbox.maps.plugin.viewport.viewport
-import com.mivilio.android.designsystem.component.getLocationPermissions
+import com.mivilio.android.designsystem.component.locationPermissions
 import com.mivilio.android.designsystem.component.toPx
 import java.util.Locale
 
@@ -60,7 +60,7 @@ fun MissionView(
     val view = LocalView.current
     val sharedState = model.sharedState
 
-    val locationPermissionsState = rememberMultiplePermissionsState(getLocationPermissions())
+    val locationPermissionsState = rememberMultiplePermissionsState(locationPermissions)
     val assetID by sharedState.selectedAssetId.collectAsStateWithLifecycle()
     val reportID by sharedState.selectedReportId.collectAsStateWithLifecycle()
     val trackingTarget by sharedState.trackingTarget.collectAsStateWithLifecycle()
@@ -72,8 +72,8 @@ fun MissionView(
             setCameraOptions {
                 pitch(0.0)
                 bearing(0.0)
-                center(model.lastMapCenter)
-                zoom(model.lastMapZoom)
+                center(model.getLastMapCenter())
+                zoom(model.getLastMapZoom())
             }
         }
     ) {
@@ -204,7 +204,7 @@ private fun handleMapOrnaments(mapView: MapView, density: Density) {
                     val stableInsets = it.stableInsets
                     scalebar.marginLeft = stableInsets.left.toFloat()
                     scalebar.marginTop = stableInsets.top.toFloat()
-                    compass.marginLeft = stableInsets.right.toFloat()
+                    compass.marginRight = stableInsets.right.toFloat()
                     compass.marginTop = stableInsets.top.toFloat()
                     logo.marginBottom = stableInsets.bottom.toFloat()
                     attribution.marginBottom = stableInsets.bottom.toFloat()
@@ -246,7 +246,7 @@ private fun handleMapOrnaments(mapView: MapView, density: Density) {
                             val stableInsets = it.stableInsets
                             scalebar.marginLeft = stableInsets.left.toFloat()
                             scalebar.marginTop = stableInsets.top.toFloat()
-                            compass.marginLeft = stableInsets.right.toFloat()
+                            compass.marginRight = stableInsets.right.toFloat()
                             compass.marginTop = stableInsets.top.toFloat()
                             logo.marginBottom = stableInsets.bottom.toFloat()
                             attribution.marginBottom = stableInsets.bottom.toFloat()

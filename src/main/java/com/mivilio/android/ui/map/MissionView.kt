@@ -35,10 +35,10 @@ import com.mivilio.android.ui.map.island.bar.MapOfflineIndicatorView
 fun MissionView(
     onNavigateAssets: () -> Unit,
     onNavigateBeacon: () -> Unit,
-    onNavigateSettings: (AssetId?) -> Unit,
+    onNavigateSettings: (Int) -> Unit,
     onNavigateReports: () -> Unit,
     onNavigateMessaging: () -> Unit,
-    onServiceStart: (AssetId, TxMode) -> Unit,
+    onServiceStart: (String, String) -> Unit,
     viewModel: MapViewModel = hiltViewModel(),
     isOffline: Boolean,
     isUserCode: Boolean
@@ -78,37 +78,37 @@ fun MissionView(
             verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.Bottom)
         ) {
             MapLoadingIndicatorView(
-                isSharedDataLoading = isSharedDataLoading,
-                finishedBulkFetch = finishedBulkFetch,
-                finishedBulkUpdate = finishedBulkUpdate,
+                loadingData = isSharedDataLoading,
+                bulkFetched = finishedBulkFetch,
+                bulkUpdated = finishedBulkUpdate,
                 selectedDate = selectedDate
             )
             // The cancel action passes its value straight to selectDate, the same entry point the
             // island uses.
             MapHistoricModeIndicatorView(
                 selectedDate = selectedDate,
-                onCancelSelectedDate = { viewModel.selectDate(it) }
+                onClose = { viewModel.selectDate(it) }
             )
             MapOfflineIndicatorView(
-                isOffline = isOffline
+                show = isOffline
             )
 
             MapIsland(
-                onAssets = onNavigateAssets,
-                onSettings = onNavigateSettings,
-                onSelectDate = { viewModel.selectDate(it) },
-                onReports = onNavigateReports,
-                onMessaging = onNavigateMessaging,
+                onNavigateToAssets = onNavigateAssets,
+                onNavigateToSettings = onNavigateSettings,
+                onDateChange = { viewModel.selectDate(it) },
+                onNavigateReports = onNavigateReports,
+                onNavigateMessaging = onNavigateMessaging,
                 modifier = Modifier.onGloballyPositioned {
                     // This fires on every layout, so the stored height follows any change in the
                     // island's size.
                     mapIslandHeight = it.size.height
                 },
                 selectedAsset = selectedAsset,
-                onNavigateBeacon = onNavigateBeacon,
+                onNavigateToBeacon = onNavigateBeacon,
                 onServiceStart = onServiceStart,
-                sharedState = viewModel.sharedState,
-                isMapLoading = isSharedDataLoading || !finishedBulkFetch,
+                state = viewModel.sharedState,
+                loader = isSharedDataLoading || !finishedBulkFetch,
                 isUserCode = isUserCode
             )
         }

@@ -49,6 +49,7 @@ import com.mivilio.android.utils.common.formatCourseSpeed
 import com.mivilio.android.utils.common.formatGateway
 import com.mivilio.android.utils.common.formatHeightFromMeters
 import com.mivilio.android.utils.common.formatLocation
+import com.mivilio.android.utils.model.Dummy
 import com.mivilio.android.utils.model.SettingData
 
 @Composable
@@ -111,7 +112,7 @@ fun ReportAnnotationView(
                 Spacer(Modifier.height(2.dp))
                 HeaderText(stringResource(R.string.time_of_fix)) {
                     Text(
-                        report.received.convertTimeAsPerSetting(settings.time),
+                        convertTimeAsPerSetting(report.received, settings.time),
                         color = Color.White,
                         style = TextStyle(fontSize = 8.sp)
                     )
@@ -123,7 +124,8 @@ fun ReportAnnotationView(
                 Spacer(Modifier.height(2.dp))
                 Row {
                     Text(
-                        report.latitude.formatLocation(
+                        formatLocation(
+                            report.latitude,
                             settings.location,
                             Pair("S", "N")
                         ),
@@ -133,7 +135,8 @@ fun ReportAnnotationView(
                     )
                     Spacer(Modifier.weight(1f))
                     Text(
-                        report.longitude.formatLocation(
+                        formatLocation(
+                            report.longitude,
                             settings.location,
                             Pair("W", "E")
                         ),
@@ -144,14 +147,14 @@ fun ReportAnnotationView(
                 }
                 Row(Modifier) {
                     Text(
-                        report.altitude.formatHeightFromMeters(settings.altitude),
+                        formatHeightFromMeters(report.altitude, settings.altitude),
                         color = Color.White,
                         fontSize = 8.sp,
                         lineHeight = 1.sp
                     )
                     Spacer(Modifier.weight(1f))
                     Text(
-                        report.course.formatCourseSpeed(report.speed, settings.speed),
+                        formatCourseSpeed(report.course.toDouble(), report.speed, settings.speed),
                         color = Color.White,
                         fontSize = 8.sp,
                         lineHeight = 1.sp
@@ -170,7 +173,7 @@ fun ReportAnnotationView(
                     // values give 1728978072 - 1728978070 = 2, so the text reads "... (2s
                     // latency)". A logged value earlier than received gives a negative number.
                     Text(
-                        text = report.gateway.formatGateway() + " (${report.logged - report.received}s " + stringResource(
+                        text = formatGateway(report.gateway) + " (${report.logged - report.received}s " + stringResource(
                             R.string.latency
                         ) + ")",
                         color = Color.White,
@@ -185,7 +188,7 @@ fun ReportAnnotationView(
                             .aspectRatio(1f)
                     ) {
                         Image(
-                            painter = painterResource(id = report.gateway.getTransportFromGateway()),
+                            painter = painterResource(id = getTransportFromGateway(report.gateway)),
                             contentDescription = "",
                             modifier = Modifier.matchParentSize(),
                             contentScale = ContentScale.Fit,
@@ -267,17 +270,20 @@ fun ReportAnnotationViewPreview() {
     TpTheme {
         ReportAnnotationView(
             ReportMinimal(
+                reportId = 0L,
+                assetId = 0L,
+                deviceId = 0L,
                 received = 1728978070L,
                 logged = 1728978072L,
                 latitude = 60.1234567,
                 longitude = -1.2345678,
                 altitude = 1234.0,
-                course = 256.1234.toLong(),
+                course = 256.1234.toInt(),
                 speed = 12000000.0,
                 gateway = "GW_IRIDIUM",
                 events = listOf("EVT_GPS_NO_FIX")
             ),
-            SettingData(),
+            Dummy.dummySetting,
             onClose = {})
     }
 }

@@ -8,7 +8,7 @@ import com.mapbox.maps.MapView
 import com.mivilio.android.domain.model.ReportMinimal
 import com.mivilio.android.utils.model.SettingData
 
-private class ReportAnnotationViewLambda (
+internal class ReportAnnotationViewLambda (
     private val report: ReportMinimal,
     private val currentSettings: SettingData,
     private val mapView: MapView,

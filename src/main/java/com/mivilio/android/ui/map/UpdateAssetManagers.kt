@@ -23,10 +23,10 @@ internal suspend fun CoroutineScope.updateAssetManagers(model: MapViewModel, ass
                 async {
                     // Assets without a manager are skipped and not counted.
                     val manager = model.assetManagers[asset.assetId] ?: return@async
-                    // The count rises only when the manager calls reportList.
+                    // The count rises only when the manager calls reportsFetcher.
                     manager.updateAssetWithReports(
                             asset = asset,
-                            reportList = {
+                            reportsFetcher = {
                                 updatedAssets++
                                 model.mapUseCases.getValidReportsForAsset(asset.assetId)
                             }

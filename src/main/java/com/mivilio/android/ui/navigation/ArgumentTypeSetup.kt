@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Shared setup for navigation arguments; it sets only the argument type.
  */
 val ArgumentTypeSetup : NavArgumentBuilder.() -> Unit = {
-    type = NavType.d
+    type = NavType.LongType
 }

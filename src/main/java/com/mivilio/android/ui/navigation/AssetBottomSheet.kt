@@ -41,19 +41,19 @@ class AssetBottomSheet(
         val selectedOrganisation by viewModel.sharedState.selectedOrg.collectAsStateWithLifecycle()
         val settings by viewModel.sharedState.settings.collectAsStateWithLifecycle()
         AssetRoute(
-            onShowDetails = { asset ->
+            onAssetSelect = { asset ->
                 scope.launch {
                     viewModel.sharedState.selectedAssetId.value = asset.assetId
                     viewModel.sharedState.moveMapTo
                         .emit(asset.latestReport?.toPoint())
-                    sheetState.j()
+                    sheetState.hide()
                 }
             },
-            organisation = selectedOrganisation,
+            selectedOrg = selectedOrganisation,
             settings = settings,
-            onShowSheet = {
+            hideSheet = {
                 scope.launch {
-                    sheetState.j()
+                    sheetState.hide()
                 }
             }
         )

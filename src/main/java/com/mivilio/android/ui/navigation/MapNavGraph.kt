@@ -11,7 +11,11 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import com.mivilio.android.ui.beacon.BeaconRoute
+import com.mivilio.android.ui.messaging.MessagingRoute
+import com.mivilio.android.ui.reports.ReportsRoute
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Builds the nested "map" graph: the full-screen destinations and the
@@ -28,13 +32,18 @@ internal class MapNavGraph(
         // "map" is the parent route SettingBottomSheet uses to share its SharedViewModel.
         // Navigation starts at "home".
         navGraphBuilder.navigation(startDestination = "home", route = "map") {
-            composable(route = "home", deepLinks = listOf(navDeepLink { })) {
-            }
+            composable(
+                route = "home",
+                deepLinks = listOf(navDeepLink { uriPattern = "https://cloud.example/map" })
+            ) { MissionOrganisationComposable(navController, isOffline)(this, it) }
             composable(route = "map_overview") {
+                MissionComposable(navController, isOffline)(this, it)
             }
             composable(route = "organization") {
+                OrganisationDestination(navController)(this, it)
             }
             bottomSheet(route = "asset") {
+                AssetBottomSheet(navController, scope, sheetState)(this, it)
             }
             // openByDefault is IntType, so the route needs an integer segment, e.g. "setting/0".
             bottomSheet(
@@ -48,7 +57,7 @@ internal class MapNavGraph(
             bottomSheet(route = "organization_sheet") {
                 OrganisationSheet(navController, scope, sheetState).invoke(this, it)
             }
-            // This uses the shared builder, while reports declares the same string type inline.
+            // Messaging's assetId is a string; reports' is a Long (ArgumentTypeSetup).
             bottomSheet(
                 route = "messaging/{assetId}",
                 arguments = listOf(
@@ -58,16 +67,39 @@ internal class MapNavGraph(
                     )
                 ),
             ) {
+                MessagingRoute(true, hideSheet = {
+                    scope.launch {
+                        sheetState.hide()
+                    }
+                })
             }
             bottomSheet(
                 route = "reports/{assetId}",
                 arguments = listOf(
-                    navArgument(name = "assetId") { type = NavType.StringType }
+                    navArgument(name = "assetId", builder = ArgumentTypeSetup)
                 ),
-                deepLinks = listOf(navDeepLink { })
-            ) {
+                deepLinks = listOf(navDeepLink { uriPattern = "https://cloud.example/reports/{assetId}" })
+            ) { backStackEntry ->
+                fun onSheetHide() {
+                    scope.launch {
+                        sheetState.hide()
+                    }
+                }
+
+                // Bundle.getLong returns 0 for an absent key, so the check below also drops a
+                // missing id. For a null, zero or negative id the sheet renders nothing.
+                val assetId = backStackEntry.arguments?.getLong("assetId")
+                // Only open reports for a valid asset id
+                if (assetId != null && assetId > 0L) {
+                    ReportsRoute(assetId, ::onSheetHide)
+                }
             }
             bottomSheet(route = "beacon") {
+                BeaconRoute(hideSheet = {
+                    scope.launch {
+                        sheetState.hide()
+                    }
+                })
             }
             bottomSheet(route = "master_search") {
             }

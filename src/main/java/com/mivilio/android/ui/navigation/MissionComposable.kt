@@ -32,20 +32,20 @@ internal class MissionComposable(
                         hiltViewModel<SharedViewModel>(parentEntry)
                     }
 
-                    val isUserCode = sharedViewModel.isUserCode().collectAsStateWithLifecycle()
+                    val isUserCode = sharedViewModel.isUserCode.collectAsStateWithLifecycle()
 
 
                     MissionView(
-                        openAssetsList = {navController.navigate("asset")},
-                        openBeaconsList = {navController.navigate("beacon")},
-                        onMapSettings = {navController.navigate("setting/$it")},
-                        onReports = {
+                        onNavigateAssets = {navController.navigate("asset")},
+                        onNavigateBeacon = {navController.navigate("beacon")},
+                        onNavigateSettings = {navController.navigate("setting/$it")},
+                        onNavigateReports = {
                             navController.navigate("reports/${sharedViewModel.sharedState.selectedAssetId.value}")
                         },
-                        onMessaging = {
+                        onNavigateMessaging = {
                             navController.navigate("messaging/${sharedViewModel.sharedState.selectedAssetId.value}")
                         },
-                        persistSettingChange =  sharedViewModel::persistSettingChange,
+                        onServiceStart =  sharedViewModel::persistSettingChange,
                         isOffline = isOffline,
                         isUserCode = isUserCode.value
                     )

@@ -34,17 +34,17 @@ internal class MissionOrganisationComposable(
             hiltViewModel<SharedViewModel>(parentEntry)
         }
 
-        val organisation = sharedViewModel.organisationRepository.selectedOrg
+        val organisation = sharedViewModel.organisationRepository.getSelectedOrg()
 
         val selectedOrganisation = sharedViewModel.sharedState.selectedOrg.collectAsStateWithLifecycle()
-        val isUserCode = sharedViewModel.isUserCode().collectAsStateWithLifecycle()
+        val isUserCode = sharedViewModel.isUserCode.collectAsStateWithLifecycle()
 
 
         // The picker shows only when neither the repository nor the shared state holds a selected
         // organisation.
         if(!organisation.selected && selectedOrganisation.value == null)
         {
-            OrganisationRoute(onOrganisationSet = {
+            OrganisationRoute(onNavigateMapOverview = {
                 navController.navigate("map_overview") {
                     // Inclusive pop removes "home" itself, so Back from the map does not return to
                     // the picker; saved state is restored if the map is reopened.
@@ -61,16 +61,16 @@ internal class MissionOrganisationComposable(
         else
         {
             MissionView(
-                openAssetsList = {navController.navigate("asset")},
-                openBeaconsList = {navController.navigate("beacon")},
-                onMapSettings = {navController.navigate("setting/$it")},
-                onReports = {
+                onNavigateAssets = {navController.navigate("asset")},
+                onNavigateBeacon = {navController.navigate("beacon")},
+                onNavigateSettings = {navController.navigate("setting/$it")},
+                onNavigateReports = {
                     navController.navigate("reports/${sharedViewModel.sharedState.selectedAssetId.value}")
                 },
-                onMessaging = {
+                onNavigateMessaging = {
                     navController.navigate("messaging/${sharedViewModel.sharedState.selectedAssetId.value}")
                 },
-                persistSettingChange =  sharedViewModel::persistSettingChange,
+                onServiceStart =  sharedViewModel::persistSettingChange,
                 isOffline = isOffline,
                 isUserCode = isUserCode.value
             )

@@ -18,7 +18,7 @@ class OrganisationDestination(
         scope: AnimatedVisibilityScope,
         it: NavBackStackEntry
     ) {
-        OrganisationRoute(onSelectOrganisation(navController))
+        OrganisationRoute(MapOverviewNavigation(navController))
     }
 
 }

@@ -52,33 +52,34 @@ internal fun SettingBottomSheet(
     val isBeaconTrackingInProgress = model.isBeaconTrackingInProgress() || isOffline
     val isUserCode by model.isUserCode.collectAsStateWithLifecycle()
 
-    fun onSheetHide() {
-        scope.launch {
-            sheetState.hide()
-        }
-    }
-
-    fun onSettingChange(key: String, value: String) {
-        model.persistSettingChange(key, value)
-    }
-
-    // Hiding is launched, logout does not wait for it to finish.
-    fun onLogoutCall() {
-        onSheetHide()
-        model.callLogout()
-    }
-
     // onSheetHide fills both the first and the last callback slots.
     SettingRoute(
-        ::onSheetHide,
-        ::onSettingChange,
+        SheetHideHandler(scope, sheetState),
+        SettingChangeHandler(model),
         org,
-        ::onLogoutCall,
+        LogoutHandler(model, scope, sheetState),
         settingOptions,
         openByDefaultScreen,
         isBeaconTrackingInProgress,
         isUserCode,
         model.setBottomSheetState,
-        ::onSheetHide,
+        SheetHideHandler(scope, sheetState),
     )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+internal fun onSheetHide(scope: CoroutineScope, sheetState: ModalBottomSheetState) {
+    scope.launch {
+        sheetState.hide()
+    }
+}
+
+internal fun onSettingChange(model: SharedViewModel, key: String, value: String) {
+    model.persistSettingChange(key, value)
+}
+
+// Hiding is launched, logout does not wait for it to finish.
+internal fun onLogoutCall(model: SharedViewModel, scope: CoroutineScope, sheetState: ModalBottomSheetState) {
+    onSheetHide(scope, sheetState)
+    model.callLogout()
 }

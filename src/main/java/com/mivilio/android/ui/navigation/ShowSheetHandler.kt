@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Returns at once; j runs in a coroutine launched on the bound scope.
+ * Returns at once; hide runs in a coroutine launched on the bound scope.
  */
 class ShowSheetHandler(
     private val scope: CoroutineScope,
@@ -13,7 +13,7 @@ class ShowSheetHandler(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            sheetState.j()
+            sheetState.hide()
         }
     }
 

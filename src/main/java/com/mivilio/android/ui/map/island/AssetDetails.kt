@@ -77,7 +77,7 @@ fun AssetDetails(
                     )
                     // Closing also turns tracking off, so the map stops following an asset whose
                     // panel is gone.
-                    MiviLioIconButton(icon = MiviLioIcons.Close, contentDescription = "close", onClick = {
+                    MiviLioIconButton(icon = MiviLioIcons.close, contentDescription = "close", onClick = {
                         onClose()
                         onTrackAssetEnabled(false)
                     })
@@ -89,7 +89,7 @@ fun AssetDetails(
                     goToLastAnnotation(asset.latestReport!!.reportId)
                 }
                 // Past days show a report count, while today shows the latest report itself.
-                if (!isToday(selectedDay)){
+                if (!selectedDay.isToday()){
                     // While loading, a half-width shimmer bar stands in for the count.
                     if (loader) {
                         Column(
@@ -106,8 +106,8 @@ fun AssetDetails(
                     Box(modifier = modifier) {
                         ReportView(
                             report = asset.latestReport!!.toReport(),
-                            setting = setting,
-                            isToday = isToday(selectedDay)
+                            settings = setting,
+                            relativeTime = selectedDay.isToday()
                         )
                     }
                 }
@@ -115,7 +115,7 @@ fun AssetDetails(
                     assetId = asset.assetId,
                     isTrackingAsset = isTrackingAsset,
                     onTrackAssetEnabled = onTrackAssetEnabled,
-                    allowTrackingAsset = asset.latestReport != null && isToday(selectedDay),
+                    allowTrackingAsset = asset.latestReport != null && selectedDay.isToday(),
                     onNavigateMessaging = onNavigateMessaging,
                     onNavigateReports = onNavigateReports
                 )
@@ -159,9 +159,9 @@ fun AssetDetailsFooter(
                     MaterialTheme.mivilioColors.inactive.colorContainer
                 }
                 MiviLioIconButton(
-                    icon = MiviLioIcons.LocateMe,
+                    icon = MiviLioIcons.locateMe,
                     contentDescription = "track asset",
-                    tint = tint,
+                    iconColor = tint,
                     onClick = {
                         onTrackAssetEnabled(!isTrackingAsset)
                     })
@@ -170,7 +170,7 @@ fun AssetDetailsFooter(
             // the device lists CP_SND_TEXT.
             if (device?.capability?.any { it.capability == "CP_SND_TEXT" } == true) {
                     MiviLioIconButton(
-                        icon = MiviLioIcons.Message,
+                        icon = MiviLioIcons.message,
                         contentDescription = "open chat",
                         onClick = {
                             onNavigateMessaging()

@@ -13,8 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AssetDetailsFooterViewModel(
+@HiltViewModel
+class AssetDetailsFooterViewModel @Inject constructor(
     private val mapUseCases: MapUseCases
 ) : ViewModel() {
     /**

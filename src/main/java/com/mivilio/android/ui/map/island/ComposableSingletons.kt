@@ -23,7 +23,7 @@ internal val mapIslandToolbar: @Composable () -> Unit = {
   Surface(
     modifier = Modifier.padding(10.dp),
     shape = RoundedCornerShape(10.dp),
-    color = MaterialTheme.colorScheme.L,
+    color = MaterialTheme.colorScheme.surface,
     shadowElevation = 5.dp
   ) {
     // The column centres the row horizontally within the full width of the surface.

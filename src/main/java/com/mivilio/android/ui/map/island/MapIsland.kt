@@ -24,6 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mivilio.android.R
 import com.mivilio.android.designsystem.component.MiviLioIconButton
 import com.mivilio.android.designsystem.theme.TpTheme
+import com.mivilio.android.designsystem.theme.mivilioColors
 import com.mivilio.android.domain.model.Asset
 import com.mivilio.android.ui.beacon.components.TrackingOnMap
 import com.mivilio.android.ui.beacon.components.button.BeaconButton
@@ -75,13 +76,13 @@ fun MapIsland(
         ) {
             // Arguments are positional, so their order must match AssetDetails' parameter list.
             // Closing clears selectedAssetId. The tracking flag is true only while the shared
-            // target is SELECTED_ASSET, and its callback sets that target. A report pick writes
-            // its id into shared state.
+            // target is SELECTED_ASSET, and its callback sets that target or, given false, clears
+            // it. A report pick writes its id into shared state.
             AssetDetails(
                 selectedAsset,
                 { state.selectedAssetId.value = null },
                 trackingTarget == TrackingTarget.SELECTED_ASSET,
-                { state.trackingTarget.value = TrackingTarget.SELECTED_ASSET },
+                { state.trackingTarget.value = if (it) TrackingTarget.SELECTED_ASSET else null },
                 onNavigateReports,
                 onNavigateMessaging,
                 settings,
@@ -99,18 +100,18 @@ fun MapIsland(
             // The data sync flag comes from shared settings, so changing it elsewhere re-renders
             // this bar.
             MapForeGroundServiceView(
-                isDataSyncSelected = settings.dataSync, onServiceStart = onServiceStart
+                dataSync = settings.dataSync, handleService = onServiceStart
             )
 
             ReportDatePicker(
-                onExpandedChange = setDatePickerSelected,
+                setDatePickerSelected = setDatePickerSelected,
                 onDateChange = onDateChange,
-                expanded = datePickerSelected,
+                showCalendar = datePickerSelected,
                 asset = selectedAsset,
             )
 
             TrackingOnMap(
-                onNavigateToSubscription = onNavigateToBeacon
+                onNavigateToBeacon = onNavigateToBeacon
             )
 
             Row(
@@ -126,13 +127,13 @@ fun MapIsland(
                 // The weighted spacer keeps the asset list button at the start and pushes the
                 // remaining buttons to the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
-                BeaconButton(onNavigateToBeacon = onNavigateToBeacon, isMiviLioSelected = isUserCode)
+                BeaconButton(onNavigateToBeacon = onNavigateToBeacon, isUserCode = isUserCode)
                 // The button shows as selected while the picker is open. Clicking it flips the
                 // same state that ReportDatePicker reads.
                 MiviLioIconButton(
                     R.drawable.calendar_month,
                     contentDescription = "Show historic date picker",
-                    selected = datePickerSelected,
+                    iconColor = if (datePickerSelected) MaterialTheme.colorScheme.primary else MaterialTheme.mivilioColors.inactive.colorContainer,
                     onClick = { setDatePickerSelected(!datePickerSelected) },
                 )
 

@@ -6,8 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.mivilio.android.domain.use_case.MapUseCases
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ReportCountViewModel(private val mapUseCases: MapUseCases) : ViewModel() {
+@HiltViewModel
+class ReportCountViewModel @Inject constructor(private val mapUseCases: MapUseCases) : ViewModel() {
     val reportCount = mutableStateOf<Int?>(null)
     fun setAssetId(assetId: Long) {
         viewModelScope.launch(Dispatchers.Default) {

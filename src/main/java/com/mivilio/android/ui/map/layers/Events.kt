@@ -1,8 +1,8 @@
 package com.mivilio.android.ui.map.layers
 
 import android.graphics.Color
-import locale.AppLocales
-import text.localize
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.toLowerCase
 import com.mapbox.maps.extension.style.expressions.dsl.generated.get
 import com.mapbox.maps.extension.style.expressions.dsl.generated.interpolate
 import com.mapbox.maps.extension.style.expressions.generated.Expression
@@ -110,10 +110,12 @@ fun reportDotLayer() = circleLayer(layerId = "report_dots", sourceId = "report_d
     circleOpacity(opacityInterpolation())
 }
 
-// Maps an event type to the name of its map icon.
+// Maps an event type to the name of its map icon: lower-cased, the name of its event_ drawable
+// without the prefix, under which loadEventIconResources registers the image.
 fun String.toEventIcon(): String {
     // Several types share an icon (EVT_STANDARD and EVT_SCHEDULED, EVT_DISTRESS and
-    // EVT_DISTRESS_START), and any unlisted type, including an empty string, maps to "unknown".
+    // EVT_DISTRESS_START, EVT_WINCH and EVT_MANUAL), and any unlisted type, including an empty
+    // string, maps to "unknown".
     return when (this) {
         "EVT_STANDARD", "EVT_SCHEDULED" -> "standard"
         "EVT_SHUTDOWN" -> "shutdown"
@@ -123,9 +125,9 @@ fun String.toEventIcon(): String {
         "EVT_MANUAL_LOAD" -> "manualLoad"
         "EVT_MANUAL" -> "manual"
         "EVT_ENGINEON" -> "engineStart"
-        "EVT_SWITCH" -> "switch"
+        "EVT_SWITCH" -> "resource_switch"
         "EVT_STARTUP" -> "startup"
-        "EVT_WINCH" -> "winch"
+        "EVT_WINCH" -> "manual"
         "EVT_LANDING" -> "landing"
         "EVT_TAKEOFF" -> "takeoff"
         "EVT_COURSE_CHANGE" -> "courseChange"
@@ -140,7 +142,7 @@ fun String.toEventIcon(): String {
         "EVT_OOOI_IN" -> "oooiin"
         "EVT_OOOI_ON" -> "oooion"
         "EVT_DROP" -> "drop"
-        "EVT_ENGINEEXCEEDANCE" -> "engineExceedance"
+        "EVT_ENGINEEXCEEDANCE" -> "engineExceedence"
         "EVT_FILL" -> "fill"
         "EVT_DROP_STOP" -> "dropStop"
         "EVT_FILL_START" -> "fillStart"
@@ -152,8 +154,8 @@ fun String.toEventIcon(): String {
         "EVT_ROTOR_BRAKE_ON" -> "rotorBrakeOn"
         "EVT_ROTOR_BRAKE_OFF" -> "rotorBrakeOff"
         "EVT_GEOFENCE_SUSPEND" -> "geofenceSuspend"
-        "EVT_ASCENTEXCEEDENCE" -> "ascentExceedence"
-        "EVT_DESCENTEXCEEDENCE" -> "descentExceedence"
+        "EVT_ASCENTEXCEEDENCE" -> "assentExceedence"
+        "EVT_DESCENTEXCEEDENCE" -> "decentExceedence"
         "EVT_MISSION_START" -> "missionStart"
         "EVT_MISSION_STOP" -> "missionStop"
         "EVT_DISTRESS_CANCEL" -> "distressCancel"
@@ -163,5 +165,5 @@ fun String.toEventIcon(): String {
         "EVT_NONE" -> "none"
         "EVT_UNKNOWN" -> "unknown"
         else -> "unknown"
-    }.localize(AppLocales.current)
+    }.toLowerCase(LocaleList.current)
 }

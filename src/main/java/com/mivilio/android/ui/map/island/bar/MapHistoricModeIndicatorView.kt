@@ -28,15 +28,15 @@ fun MapHistoricModeIndicatorView(
     selectedDate: LocalDate,
     onClose: (date: LocalDate) -> Unit
 ) {
-    // The outer date check is what hides this bar, so MapBarBase is always given isVisible = true
+    // The outer date check is what hides this bar, so MapBarBase is always given show = true
     // here.
     if (!selectedDate.isEqual(LocalDate.now())) {
         MapBarBase(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(30.dp),
-                isVisible = true,
-            mapBarContent = {
+                show = true,
+            content = {
                 Icon(
                     painter = painterResource(id = R.drawable.calendar_day),
                     tint = androidx.compose.material3.MaterialTheme.mivilioColors.inactive.colorContainer,
@@ -49,7 +49,7 @@ fun MapHistoricModeIndicatorView(
                 )
 
                 MiviLioIconButton(
-                    imageVector = R.drawable.close,
+                    icon = R.drawable.close,
                     contentDescription = "Clickable Icon to close historic date indicator and enter live mode",
                     onClick = { onClose(LocalDate.now()) }
                 )

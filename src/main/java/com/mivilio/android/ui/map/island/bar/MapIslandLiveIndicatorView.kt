@@ -16,9 +16,9 @@ import com.mivilio.android.designsystem.component.TpText
 @Composable
 fun MapIslandLiveIndicatorView(show: Boolean = false) {
     MapBarBase (
-        isVisible = show,
+        show = show,
         modifier = Modifier.height(IntrinsicSize.Max),
-        mapBarContent = {
+        content = {
         TpText(text = "LIVE", icon = R.drawable.location, modifier = Modifier.padding(end = 5.dp))
     })
 }

@@ -37,8 +37,8 @@ fun MapLoadingIndicatorView(
         modifier = Modifier
             .fillMaxWidth()
             .height(30.dp),
-        isVisible = loadingData || !bulkUpdated || !bulkFetched,
-        mapBarContent = {
+        show = loadingData || !bulkUpdated || !bulkFetched,
+        content = {
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(24.dp),

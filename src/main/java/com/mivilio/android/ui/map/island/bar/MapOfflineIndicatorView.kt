@@ -20,11 +20,11 @@ fun MapOfflineIndicatorView(
     show: Boolean = false
 ) {
     MapBarBase(
-        isVisible = show,
+        show = show,
         modifier = Modifier
             .fillMaxWidth()
             .height(30.dp),
-        mapBarContent = {
+        content = {
         TpText(text = "Offline mode", icon = R.drawable.cloud_off, modifier = Modifier.padding(end = 5.dp))
     })
 }
@@ -32,7 +32,7 @@ fun MapOfflineIndicatorView(
 @Preview
 @Composable
 fun MapOfflineIndicatorPreview() {
-    // The default show = false is passed through, so MapBarBase gets isVisible = false here.
+    // The default show = false is passed through, so MapBarBase gets show = false here.
     TpTheme {
         MapOfflineIndicatorView()
     }

@@ -51,14 +51,12 @@ import com.kizitonwose.calendar.core.firstDayOfWeekFromLocale
 import com.kizitonwose.calendar.core.yearMonth
 import com.mivilio.android.designsystem.theme.TpTheme
 import com.mivilio.android.domain.model.Asset
-import com.mivilio.android.domain.model.Group
+import com.mivilio.android.utils.model.Dummy
 import com.mivilio.android.ui.map.layers.conditionalModifier
 import com.mivilio.android.ui.map.layers.toColourInt
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -133,14 +131,14 @@ private fun RenderCalendar(
                                 .conditionalModifier(
                                     isSelected,
                                     Modifier.background(
-                                        color = MaterialTheme.colorScheme.A,
+                                        color = MaterialTheme.colorScheme.primary,
                                         shape = CircleShape,
                                     )
                                 )
                                 .conditionalModifier(
                                     today == calendarDay.date,
                                     Modifier.border(
-                                        BorderStroke(1.dp, MaterialTheme.colorScheme.A),
+                                        BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
                                         CircleShape
                                     ),
                                 ),
@@ -150,12 +148,12 @@ private fun RenderCalendar(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = calendarDay.date.dayOfMonth.toString(),
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.b,
+                                style = MaterialTheme.typography.bodyMedium,
                                 color = when {
                                     // Order sets precedence: selected beats today, and today beats
                                     // the plain valid or invalid colours.
-                                    isSelected -> MaterialTheme.colorScheme.q // Color for selected day
-                                    today == calendarDay.date -> MaterialTheme.colorScheme.A // Color for today (if different)
+                                    isSelected -> MaterialTheme.colorScheme.onPrimary // Color for selected day
+                                    today == calendarDay.date -> MaterialTheme.colorScheme.primary // Color for today (if different)
                                     // This must match the clickable enabled condition above, or
                                     // days would look selectable while ignoring taps, or the
                                     // reverse.
@@ -179,7 +177,7 @@ private fun RenderCalendar(
                                                 // A selected day uses the same colour as its
                                                 // selected text, so the marker stays visible on the
                                                 // filled background.
-                                                isSelected -> MaterialTheme.colorScheme.q
+                                                isSelected -> MaterialTheme.colorScheme.onPrimary
                                                 else -> Color(asset.trailColour.toColourInt())
                                             },
                                         )
@@ -236,7 +234,7 @@ private fun RenderCalendar(
                                 modifier = Modifier.weight(1f),
                                 text = dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault()),
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.k
+                                style = MaterialTheme.typography.labelMedium
                             )
                         }
                     }
@@ -299,7 +297,7 @@ fun ReportDatePicker(
                     viewModel.getCurrentActiveDates(
                         assetId = asset.assetId,
                         deviceId = asset.deviceId,
-                        activeDate = date
+                        date = date
                     )
                 }
             }
@@ -320,68 +318,7 @@ fun ReportDatePickerPreview() {
             setDatePickerSelected = {},
             onDateChange = {},
             showCalendar = true,
-            asset = Asset(
-                alertGroup = null,
-                description = null,
-                defaultCameraId = null,
-                modemId = null,
-                deviceSpeedLimit = null,
-                images = arrayListOf(),
-                trailColourCode = "#FFFF0000",
-                personInCharge = null,
-                hasAssetBehaviourAlert = false,
-                currentMileInfoReportInterval = null,
-                lastHeadingDateTimeString = null,
-                deviceId = null,
-                trailColour = null,
-                ignoreDayPattern = null,
-                engineSpeedAlertEnabled = false,
-                assetId = 0L,
-                hasHarshEvents = false,
-                hasMovement = false,
-                currentEngineHourReportInterval = null,
-                hasStopDurationMovement = false,
-                hasAssetDriverAlertConfig = false,
-                lastOdometerValue = null,
-                hasDriverHOG = false,
-                vesselType = null,
-                currentSpeedLimitPeriodInMins = null,
-                type = null,
-                ignitionStatusId = null,
-                groups = setOf(
-                    Group(
-                        groupName = "Sample Group",
-                        groupID = UUID.randomUUID(),
-                        isEnabled = true
-                    )
-                ),
-                hasAssetEngineHourAlert = false,
-                model = "GPS",
-                subgroup = "Cab",
-                allowContractorAccess = false,
-                contacts = "9999999",
-                lastMileInfoReportInterval = null,
-                currentOdometerReportInterval = null,
-                currentGPSTrackerInterval = null,
-                loadPercentageWarningLevel = true,
-                resources = arrayListOf(),
-                hasAssetSeatBeltAlert = true,
-                licenseMaxSpeedLimit = null,
-                plateNumber = null,
-                hasWeather = false,
-                expiryDate = null,
-                hasDriverIdentification = true,
-                weightValue = null,
-                onDemandReportInterval = Duration.ZERO,
-                icon = "",
-                status = null,
-                hasDeviceRelay = true,
-                hasLoadPercentage = false,
-                hasMailBox = true,
-                vehicleNumber = null,
-                vesselMobileNo = 0L,
-                isDmsActivated = false,
-            )
+            asset = Dummy.dummyAsset.copy(deviceId = null, trailColour = "FFFF0000"),
 
         )
     }
@@ -399,62 +336,7 @@ fun ReportDatePickerPreviewHidden() {
             setDatePickerSelected = {},
             onDateChange = {},
             showCalendar = false,
-            asset = Asset(
-                alertGroup = null,
-                description = null,
-                defaultCameraId = null,
-                modemId = null,
-                deviceSpeedLimit = null,
-                images = arrayListOf(),
-                trailColourCode = null,
-                personInCharge = null,
-                hasAssetBehaviourAlert = false,
-                currentMileInfoReportInterval = null,
-                lastHeadingDateTimeString = null,
-                deviceId = null,
-                trailColour = null,
-                ignoreDayPattern = null,
-                engineSpeedAlertEnabled = false,
-                assetId = 0L,
-                hasHarshEvents = false,
-                hasMovement = false,
-                currentEngineHourReportInterval = null,
-                hasStopDurationMovement = false,
-                hasAssetDriverAlertConfig = false,
-                lastOdometerValue = null,
-                hasDriverHOG = false,
-                vesselType = null,
-                currentSpeedLimitPeriodInMins = null,
-                type = null,
-                ignitionStatusId = null,
-                groups = setOf(),
-                hasAssetEngineHourAlert = false,
-                model = "GPS",
-                subgroup = "Cab",
-                allowContractorAccess = false,
-                contacts = "9999999",
-                lastMileInfoReportInterval = null,
-                currentOdometerReportInterval = null,
-                currentGPSTrackerInterval = null,
-                loadPercentageWarningLevel = true,
-                resources = arrayListOf(),
-                hasAssetSeatBeltAlert = true,
-                licenseMaxSpeedLimit = null,
-                plateNumber = null,
-                hasWeather = false,
-                expiryDate = null,
-                hasDriverIdentification = true,
-                weightValue = null,
-                onDemandReportInterval = null,
-                icon = "",
-                status = null,
-                hasDeviceRelay = true,
-                hasLoadPercentage = false,
-                hasMailBox = true,
-                vehicleNumber = null,
-                vesselMobileNo = 0L,
-                isDmsActivated = false,
-            )
+            asset = Dummy.dummyAsset.copy(deviceId = null),
         )
     }
 }
@@ -471,62 +353,7 @@ fun ReportDatePickerPreviewWide() {
             setDatePickerSelected = {},
             onDateChange = {},
             showCalendar = true,
-            asset = Asset(
-                alertGroup = null,
-                description = null,
-                defaultCameraId = null,
-                modemId = null,
-                deviceSpeedLimit = null,
-                images = arrayListOf(),
-                trailColourCode = "#FFFF0000",
-                personInCharge = null,
-                hasAssetBehaviourAlert = false,
-                currentMileInfoReportInterval = null,
-                lastHeadingDateTimeString = null,
-                deviceId = null,
-                trailColour = null,
-                ignoreDayPattern = null,
-                engineSpeedAlertEnabled = false,
-                assetId = 0L,
-                hasHarshEvents = false,
-                hasMovement = false,
-                currentEngineHourReportInterval = null,
-                hasStopDurationMovement = false,
-                hasAssetDriverAlertConfig = false,
-                lastOdometerValue = null,
-                hasDriverHOG = false,
-                vesselType = null,
-                currentSpeedLimitPeriodInMins = null,
-                type = null,
-                ignitionStatusId = null,
-                groups = setOf(),
-                hasAssetEngineHourAlert = false,
-                model = "GPS",
-                subgroup = "Cab",
-                allowContractorAccess = false,
-                contacts = "9999999",
-                lastMileInfoReportInterval = null,
-                currentOdometerReportInterval = null,
-                currentGPSTrackerInterval = null,
-                loadPercentageWarningLevel = true,
-                resources = arrayListOf(),
-                hasAssetSeatBeltAlert = true,
-                licenseMaxSpeedLimit = null,
-                plateNumber = null,
-                hasWeather = false,
-                expiryDate = null,
-                hasDriverIdentification = true,
-                weightValue = null,
-                onDemandReportInterval = null,
-                icon = "",
-                status = null,
-                hasDeviceRelay = true,
-                hasLoadPercentage = false,
-                hasMailBox = true,
-                vehicleNumber = null,
-                vesselMobileNo = 0L,
-                isDmsActivated = false,
-            )
+            asset = Dummy.dummyAsset.copy(deviceId = null, trailColour = "FFFF0000"),
         )
     }
 }

@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ReportDatePickerViewModel(
+@HiltViewModel
+class ReportDatePickerViewModel @Inject constructor(
     private val calendarUseCases: CalendarUseCases,
     sharedState: SharedState,
 ): ViewModel() {
