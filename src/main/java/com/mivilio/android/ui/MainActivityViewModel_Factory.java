@@ -2,17 +2,18 @@ package com.mivilio.android.ui;
 
 import com.mivilio.android.domain.repository.UserDataStoreRepository;
 
-import x4.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MainActivityViewModel from the user data store repository supplied by the held
  * provider.
  */
-public final class MainActivityViewModel_Factory implements d_2<MainActivityViewModel> {
-  private final y4.a_2<UserDataStoreRepository> userDataStoreRepositoryProvider;
+public final class MainActivityViewModel_Factory implements Factory<MainActivityViewModel> {
+  private final Provider<UserDataStoreRepository> userDataStoreRepositoryProvider;
 
   public MainActivityViewModel_Factory(
-      y4.a_2<UserDataStoreRepository> userDataStoreRepositoryProvider) {
+      Provider<UserDataStoreRepository> userDataStoreRepositoryProvider) {
     this.userDataStoreRepositoryProvider = userDataStoreRepositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class MainActivityViewModel_Factory implements d_2<MainActivityView
   }
 
   public static MainActivityViewModel_Factory create(
-      y4.a_2<UserDataStoreRepository> userDataStoreRepositoryProvider) {
+      Provider<UserDataStoreRepository> userDataStoreRepositoryProvider) {
     return new MainActivityViewModel_Factory(userDataStoreRepositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.mivilio.android.ui.landing;
 
 import com.mivilio.android.domain.repository.FirebaseAuthRepository;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginSelectionViewModel on every get(); no instance is cached here.
  */
-public final class LoginSelectionViewModel_Factory implements d_2<LoginSelectionViewModel> {
-  private final a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+public final class LoginSelectionViewModel_Factory implements Factory<LoginSelectionViewModel> {
+  private final Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
 
   public LoginSelectionViewModel_Factory(
-      a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class LoginSelectionViewModel_Factory implements d_2<LoginSelection
   }
 
   public static LoginSelectionViewModel_Factory create(
-      a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     return new LoginSelectionViewModel_Factory(firebaseAuthRepositoryProvider);
   }
 

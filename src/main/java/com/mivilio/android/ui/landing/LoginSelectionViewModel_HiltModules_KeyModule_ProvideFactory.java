@@ -1,9 +1,9 @@
 package com.mivilio.android.ui.landing;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<String> {
+public final class LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -15,7 +15,7 @@ public final class LoginSelectionViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     // Throws ClassCastException if the result is not a String.
-    return (String) c_2.c(LoginSelectionViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(LoginSelectionViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

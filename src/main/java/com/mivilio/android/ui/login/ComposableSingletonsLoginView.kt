@@ -11,7 +11,7 @@ internal object ComposableSingletonsLoginViewKt {
       // actions inert.
       LoginView(
         LoginScreenState(
-          userName = "",
+          username = "",
           password = "",
           isLoading = false,
         ),

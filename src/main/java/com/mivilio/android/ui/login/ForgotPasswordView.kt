@@ -56,17 +56,17 @@ fun ForgotPasswordView(viewModel: LoginViewModel, onCancel: () -> Unit) {
             onClick = { viewModel.requestPasswordReset() },
             text = stringResource(R.string.forgot_password_reset),
             isLoading = state.isLoading,
-            enabled = !state.isLoading && isEmailLogin
+            isEnabled = !state.isLoading && isEmailLogin
         )
 
         // Cancel Button
         Text(stringResource(R.string.forgot_password_cancel), modifier = Modifier.clickable(onClick = onCancel), color = colorResource(R.color.thoughtful), fontFamily = getFontFamily())
 
         // Show Toast on success
-        if (state.isSuccess) {
+        if (state.isPasswordReset) {
             // Toast needs an Android Context, taken from the composition.
             val context = LocalContext.current
-            android.widget.Toast.makeText(context, state.message, android.widget.Toast.LENGTH_LONG).show()
+            android.widget.Toast.makeText(context, state.passwordResetMessage, android.widget.Toast.LENGTH_LONG).show()
             // Closes the view once the success message is shown.
             onCancel() // Close view
         }

@@ -110,7 +110,7 @@ internal fun LoginView(
             onClick = { onSignIn() },
             text = stringResource(R.string.login_signin),
             isLoading = state.isLoading,
-            isEnabled = state.isLoginEnabled && !state.isLoading
+            isEnabled = state.onIsActiveLogin && !state.isLoading
         )
 
         Spacer(modifier = Modifier.height(20.dp))

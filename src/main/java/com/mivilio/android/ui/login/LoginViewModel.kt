@@ -8,15 +8,19 @@ import com.mivilio.android.domain.repository.FirebaseAuthRepository
 import com.mivilio.android.domain.repository.LegacyAuthRepository
 import com.mivilio.android.utils.Resource
 import com.mivilio.android.utils.common.isValidEmail
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val firebaseAuthRepository: FirebaseAuthRepository,
     private val legacyAuthRepository: LegacyAuthRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(LoginScreenState())
@@ -144,7 +148,7 @@ class LoginViewModel(
         } else {
             viewModelScope.launch {
                 legacyAuthRepository.signInWithUserCodeAndPassword(
-                    username = _state.value.username.trim(),
+                    userCode = _state.value.username.trim(),
                     password = _state.value.password.trim()
                 ).collect {
                     when (it) {

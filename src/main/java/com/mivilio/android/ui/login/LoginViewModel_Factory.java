@@ -5,23 +5,23 @@ import android.content.Context;
 import com.mivilio.android.domain.repository.FirebaseAuthRepository;
 import com.mivilio.android.domain.repository.LegacyAuthRepository;
 
-import x4.d_2;
+import dagger.internal.Factory;
 
-import y4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginViewModel on each get(), pulling all three dependencies fresh from their
  * suppliers.
  */
-public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
-  private final a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
 
-  private final a_2<LegacyAuthRepository> legacyAuthRepositoryProvider;
+  private final Provider<LegacyAuthRepository> legacyAuthRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LoginViewModel_Factory(a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider,
-      a_2<LegacyAuthRepository> legacyAuthRepositoryProvider, a_2<Context> contextProvider) {
+  public LoginViewModel_Factory(Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider,
+      Provider<LegacyAuthRepository> legacyAuthRepositoryProvider, Provider<Context> contextProvider) {
     this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
     this.legacyAuthRepositoryProvider = legacyAuthRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -35,8 +35,8 @@ public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
   }
 
   public static LoginViewModel_Factory create(
-      a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider,
-      a_2<LegacyAuthRepository> legacyAuthRepositoryProvider, a_2<Context> contextProvider) {
+      Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider,
+      Provider<LegacyAuthRepository> legacyAuthRepositoryProvider, Provider<Context> contextProvider) {
     return new LoginViewModel_Factory(firebaseAuthRepositoryProvider, legacyAuthRepositoryProvider, contextProvider);
   }
 

@@ -29,7 +29,7 @@ fun MiviLioAuthNavHost(
             composable("home") {
                 // Pushes login above home, so popping from login returns here.
                 WelcomeRoute(
-                    onSignInClick = { navController.navigate("login") }
+                    onNavigateToLogin = { navController.navigate("login") }
                 )
             }
 
@@ -39,8 +39,8 @@ fun MiviLioAuthNavHost(
                 val loginViewModel = navBackStackEntry.sharedViewModel<LoginViewModel>(navController)
                 LoginRoute(
                     viewModel = loginViewModel,
-                    onNavigateBack = { navController.popBackStack() },
-                    onForgotPasswordClick = {
+                    onOtherLogin = { navController.popBackStack() },
+                    onNavigateToForgotPassword = {
                         navController.navigate("forgot_password")
                     }
                 )
@@ -50,7 +50,7 @@ fun MiviLioAuthNavHost(
                 val loginViewModel = navBackStackEntry.sharedViewModel<LoginViewModel>(navController)
                 ForgotPasswordRoute(
                     viewModel = loginViewModel,
-                    onNavigateBack = {
+                    onCancel = {
                         navController.popBackStack()
                     }
                 )

@@ -45,7 +45,7 @@ fun OrganisationItem(
         if (organisation.selected) {
             // The gap is added only with the icon, so unselected rows have no trailing space.
             Spacer(modifier = Modifier.width(4.dp))
-            IconPreDefined(icon = MiviLioIcons.Selected)
+            IconPreDefined(predefinedIcon = MiviLioIcons.Selected)
         }
     }
 }

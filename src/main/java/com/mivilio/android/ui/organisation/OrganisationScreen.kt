@@ -173,7 +173,7 @@ fun OrganisationButton(
                     onNavigateMapOverview()
                 },
                 text = stringResource(R.string.org_continue),
-                buttonState = state.isButtonEnabled,
+                isEnabled = state.isButtonEnabled,
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .defaultMinSize(minHeight = 50.dp)
@@ -205,8 +205,8 @@ fun OrganisationLazyColumn(
             // The search bar sits outside the list surface, so it stays visible and editable even
             // when no organisation matches.
             SearchBar(
-                query = searchQuery,
-                onQueryChange = { onSearchQueryChange(it) },
+                value = searchQuery,
+                onValueChange = { onSearchQueryChange(it) },
                 modifier = Modifier.height(60.dp),
                 placeholder = stringResource(R.string.search)
             )
@@ -229,9 +229,9 @@ fun OrganisationLazyColumn(
                     }
                 } else {
                     EmptyScreenState(
-                        image = R.drawable.no_orgs,
-                        imageTitle = R.string.org_empty_error,
-                        description = R.string.org_empty_description
+                        drawable = R.drawable.no_orgs,
+                        stringMessage = R.string.org_empty_error,
+                        stringDescription = R.string.org_empty_description
                     )
                 }
             } else {
@@ -248,7 +248,7 @@ fun OrganisationLazyColumn(
                                 .fillMaxWidth()
                                 .clickable {
                                     // Hand back the chosen organisation marked as selected and drop the search focus
-                                    onOrganisationSelect(organisation.copy(isPrimary = true))
+                                    onOrganisationSelect(organisation.copy(selected = true))
                                     focusManager.clearFocus()
                                 }
                                 .padding(16.dp)
@@ -273,8 +273,8 @@ private fun OrganisationScreenPreview() {
     // Two sample rows give one primary and one non-primary organisation, and the non-empty query
     // shows the search bar already filled.
     val sampleOrganisations = listOf(
-        Organisation(id = 1, name = "helpdesk", abbreviation = "Demo Helpdesk Team", isPrimary = true, serverId = 5),
-        Organisation(id = 2, name = "rescue1", abbreviation = "Sample Aviation Co", isPrimary = false, serverId = 5)
+        Organisation(id = 1, orgId = "helpdesk", name = "Demo Helpdesk Team", selected = true),
+        Organisation(id = 2, orgId = "rescue1", name = "Sample Aviation Co", selected = false)
     )
 
     TpTheme {

@@ -23,7 +23,7 @@ internal object OrganisationScreenComposableSingletons {
 
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-2`: @Composable () -> Unit = {
-        IconPreDefined(icon = MiviLioIcons.back)
+        IconPreDefined(predefinedIcon = MiviLioIcons.Back)
     }
 
     @Suppress("ktlint:standard:function-naming")

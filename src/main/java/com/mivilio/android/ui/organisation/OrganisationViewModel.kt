@@ -7,9 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mivilio.android.domain.repository.OrganisationRepository
 import com.mivilio.android.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class OrganisationViewModel(
+@HiltViewModel
+class OrganisationViewModel @Inject constructor(
     private val repository: OrganisationRepository
 ) : ViewModel() {
 
@@ -26,7 +29,7 @@ class OrganisationViewModel(
      * Enabled only when the chosen org differs from the repository's current selection.
      */
     private fun checkIfButtonEnabled(orgId: String): Boolean {
-        return repository.selectedOrg.orgId != orgId
+        return repository.getSelectedOrg().orgId != orgId
     }
 
     /**

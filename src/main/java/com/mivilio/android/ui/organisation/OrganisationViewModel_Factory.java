@@ -2,9 +2,9 @@ package com.mivilio.android.ui.organisation;
 
 import com.mivilio.android.domain.repository.OrganisationRepository;
 
-import x4.Factory;
+import dagger.internal.Factory;
 
-import y4.Provider;
+import javax.inject.Provider;
 
 public final class OrganisationViewModel_Factory implements Factory<OrganisationViewModel> {
   private final Provider<OrganisationRepository> repositoryProvider;

@@ -1,7 +1,7 @@
 package com.mivilio.android.ui.organisation;
 
-import x4.Factory;
-import x4.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class OrganisationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
