@@ -689,7 +689,7 @@ public class MapActivity extends TPBaseActivity
 
     @Override
     public void onEventDetected(Report report, Report.Type eventType) {
-        Integer terminalId = report.getTerminalId();
+        Integer terminalId = report.getTerminalId().intValue();
         Terminal terminal = getAssetManager().getTerminal(terminalId.intValue());
 
         EventDialogBuilder eventDialogBuilder = new EventDialogBuilder(this, terminal, report, eventType);
@@ -743,7 +743,7 @@ public class MapActivity extends TPBaseActivity
         long reportId = Long.parseLong(components[1]);
 
         AssetManager assetManager = getAssetManager();
-        return assetManager.getReport(terminalId, reportId);
+        return assetManager.getReport(reportId, terminalId);
     }
 
     private MapGesture.OnGestureListener mMapGestureListener =

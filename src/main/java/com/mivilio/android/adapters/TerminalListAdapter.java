@@ -51,8 +51,9 @@ public class TerminalListAdapter extends ArrayAdapter<Terminal> implements Filte
         this.context = context;
         this.application = application;
 
-        // This is retained so filtering is easy.
-        mOriginalTerminalList = data;
+        // A copy is retained so filtering is easy: data itself is the adapter's list, which the filter
+        // clears and refills.
+        mOriginalTerminalList = new ArrayList<>(data);
     }
 
     // set the currently selected terminal so it can be highlighted.

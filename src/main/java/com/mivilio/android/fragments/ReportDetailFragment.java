@@ -141,7 +141,7 @@ public class ReportDetailFragment extends Fragment {
     public void updateReport(Report report)
     {
         mReport = report;
-        mTerminalId = report.getTerminalId();
+        mTerminalId = report.getTerminalId().intValue();
         Terminal terminal = ((TPBaseActivity)getActivity()).getAssetManager().getTerminal(mTerminalId);
         Context context = getContext();
         MapSettings mapSettings = new MapSettings(context);

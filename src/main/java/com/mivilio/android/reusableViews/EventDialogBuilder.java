@@ -147,7 +147,7 @@ public class EventDialogBuilder implements MaterialDialog.SingleButtonCallback {
             cache.type = (TextView) view.findViewById(R.id.eventList_type) ;
             cache.time = (TextView) view.findViewById(R.id.eventList_time);
             cache.location = (TextView) view.findViewById(R.id.eventList_location);
-            cache.speedAndHeading = (TextView) view.findViewById(R.id.eventList_speed);
+            cache.speedAndHeading = (TextView) view.findViewById(R.id.eventList_speedAndHeading);
             cache.altitude = (TextView) view.findViewById(R.id.eventList_altitude);
             view.setTag(cache);
         }
