@@ -161,8 +161,8 @@ public class Map {
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 
-    /** the view position of a coordinate */
-    PointF toScreen(GeoCoordinate c) {
+    /** the position of a coordinate in the map view */
+    public PointF projectToPixel(GeoCoordinate c) {
         double world = worldSize();
         double w = view != null ? view.getWidth() : 0, h = view != null ? view.getHeight() : 0;
         return new PointF((float) (w / 2 + (mercatorX(c.getLongitude()) - mercatorX(center.getLongitude())) * world),

@@ -51,7 +51,7 @@ class MapRendererView extends FrameLayout {
         for (MapOverlay overlay : map.getMapOverlays()) {
             View child = overlay.getView();
             if (child.getParent() != this) continue;
-            PointF p = map.toScreen(overlay.getCoordinate());
+            PointF p = map.projectToPixel(overlay.getCoordinate());
             int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
             child.layout((int) p.x - w / 2, (int) p.y - h / 2, (int) p.x - w / 2 + w, (int) p.y - h / 2 + h);
         }
@@ -65,11 +65,11 @@ class MapRendererView extends FrameLayout {
         paint.setStrokeWidth(1);
         paint.setColor(scheme.startsWith("normal") ? Color.rgb(205, 200, 188) : Color.rgb(70, 100, 86));
         for (int lng = -180; lng <= 180; lng += 10) {
-            float x = map.toScreen(new GeoCoordinate(0, lng, 0)).x;
+            float x = map.projectToPixel(new GeoCoordinate(0, lng, 0)).x;
             canvas.drawLine(x, 0, x, getHeight(), paint);
         }
         for (int lat = -80; lat <= 80; lat += 10) {
-            float y = map.toScreen(new GeoCoordinate(lat, 0, 0)).y;
+            float y = map.projectToPixel(new GeoCoordinate(lat, 0, 0)).y;
             canvas.drawLine(0, y, getWidth(), y, paint);
         }
         for (MapObject object : map.getMapObjects()) {
@@ -77,7 +77,7 @@ class MapRendererView extends FrameLayout {
                 MapPolyline line = (MapPolyline) object;
                 Path path = new Path();
                 for (GeoCoordinate c : line.getPolyline().getAllPoints()) {
-                    PointF p = map.toScreen(c);
+                    PointF p = map.projectToPixel(c);
                     if (path.isEmpty()) path.moveTo(p.x, p.y); else path.lineTo(p.x, p.y);
                 }
                 paint.setColor(line.getLineColor());
@@ -90,7 +90,7 @@ class MapRendererView extends FrameLayout {
                 MapMarker marker = (MapMarker) object;
                 Bitmap bitmap = marker.getIcon() != null ? marker.getIcon().getBitmap() : null;
                 if (bitmap == null) continue;
-                PointF p = map.toScreen(marker.getCoordinate());
+                PointF p = map.projectToPixel(marker.getCoordinate());
                 canvas.drawBitmap(bitmap, p.x - bitmap.getWidth() / 2f, p.y - bitmap.getHeight() / 2f, null);
             }
         }
@@ -130,7 +130,7 @@ class MapRendererView extends FrameLayout {
                 float reach = 12 * getResources().getDisplayMetrics().density;
                 for (MapObject object : map.getMapObjects()) {
                     if (object instanceof MapMarker) {
-                        PointF p = map.toScreen(((MapMarker) object).getCoordinate());
+                        PointF p = map.projectToPixel(((MapMarker) object).getCoordinate());
                         if (Math.hypot(p.x - point.x, p.y - point.y) <= reach) selected.add(object);
                     }
                 }
