@@ -4,10 +4,20 @@ import com.google.firebase.auth.FirebaseAuth
 import com.mivilio.android.data.repository.FirebaseAuthRepositoryImpl
 import com.mivilio.android.domain.repository.FirebaseAuthRepository
 import com.mivilio.android.domain.repository.UserDataStoreRepository
-import organisation.OrgRepo
+import com.mivilio.android.domain.repository.OrganisationRepository
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object FirebaseModule {
 
+    @Provides
+    @Singleton
     fun provideFirebaseAuth(): FirebaseAuth {
         // getInstance returns the default app's shared instance, so the call below acts on every
         // holder of it.
@@ -20,13 +30,15 @@ object FirebaseModule {
     /**
      * Repository combines FirebaseAuth with the user data store and organisation repository.
      */
+    @Provides
+    @Singleton
     fun provideFirebaseUserRepository(
         userDataStoreRepository: UserDataStoreRepository,
         firebaseAuth: FirebaseAuth,
-        orgRepo: OrgRepo,
+        orgRepo: Lazy<OrganisationRepository>,
     ): FirebaseAuthRepository = FirebaseAuthRepositoryImpl(
-        dataStore = userDataStoreRepository,
+        userDataStoreRepository = userDataStoreRepository,
         firebaseAuth = firebaseAuth,
-        orgRepo = orgRepo,
+        orgRepoProvider = orgRepo,
     )
 }

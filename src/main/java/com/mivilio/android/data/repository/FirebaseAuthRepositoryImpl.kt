@@ -28,13 +28,15 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
-import n4.a_2
+import dagger.Lazy
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 import timber.log.Timber
 
-class FirebaseAuthRepositoryImpl (
+class FirebaseAuthRepositoryImpl @Inject constructor(
     private val userDataStoreRepository: UserDataStoreRepository,
     private val firebaseAuth: FirebaseAuth,
-    private val orgRepoProvider: a_2<OrganisationRepository>,
+    private val orgRepoProvider: Lazy<OrganisationRepository>,
 ) : FirebaseAuthRepository {
 
     /**
@@ -180,7 +182,7 @@ class FirebaseAuthRepositoryImpl (
 
     override fun getCurrentUser(): FirebaseUser? = firebaseAuth.currentUser
 
-    override fun observeFirebaseAuthState() = callbackFlow {
+    override fun observeFirebaseAuthState(): Flow<FBAuthResult> = callbackFlow {
         val scope = this
         // Each auth state change runs in its own IO coroutine and forces a server token refresh.
         val authStateListener = FirebaseAuth.AuthStateListener { _ ->
@@ -209,7 +211,7 @@ class FirebaseAuthRepositoryImpl (
         }
     }
 
-    override suspend fun resetPassword(email: String) = callbackFlow {
+    override suspend fun resetPassword(email: String): Flow<Resource<Any?>> = callbackFlow {
         trySend(Resource.Loading(true))
         firebaseAuth.sendPasswordResetEmail(email)
         trySend(Resource.Success(null, "Password reset requested please check your email inbox."))
@@ -218,7 +220,7 @@ class FirebaseAuthRepositoryImpl (
         }
     }
 
-    override suspend fun signInWithCustomToken(customToken: String) = flow {
+    override suspend fun signInWithCustomToken(customToken: String): Flow<Resource<Any?>> = flow {
         emit(Resource.Loading(true))
         try {
             val result = firebaseAuth.signInWithCustomToken(customToken).await()
@@ -229,7 +231,7 @@ class FirebaseAuthRepositoryImpl (
         }
     }
 
-    override suspend fun signInWithEmailAndPassword(email: String, password: String) = flow {
+    override suspend fun signInWithEmailAndPassword(email: String, password: String): Flow<Resource<Any?>> = flow {
         emit(Resource.Loading(true))
         try {
             val result = firebaseAuth.signInWithEmailAndPassword(email, password).await()
@@ -239,7 +241,7 @@ class FirebaseAuthRepositoryImpl (
         }
     }
 
-    override suspend fun signInWithMicrosoft(activity: Activity) = callbackFlow {
+    override suspend fun signInWithMicrosoft(activity: Activity): Flow<Resource<Any?>> = callbackFlow {
         trySend(Resource.Loading(true))
         try {
             (checkPendingMicrosoftLogin() ?: dispatchMicrosoftLogin(activity))?.let { result ->

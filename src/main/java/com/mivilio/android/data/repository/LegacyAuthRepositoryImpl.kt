@@ -8,8 +8,9 @@ import com.mivilio.android.utils.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class LegacyAuthRepositoryImpl(
+class LegacyAuthRepositoryImpl @Inject constructor(
     private val firebaseAuthRepository: FirebaseAuthRepository,
     private val api: SerenityApi
 ) : LegacyAuthRepository {
@@ -17,7 +18,7 @@ class LegacyAuthRepositoryImpl(
     override fun signInWithUserCodeAndPassword(
         userCode: String,
         password: String
-    ): Flow<Resource<Any>> = flow {
+    ): Flow<Resource<Any?>> = flow {
 
         emit(Resource.Loading(true))
 

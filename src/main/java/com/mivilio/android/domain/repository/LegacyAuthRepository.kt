@@ -1,10 +1,11 @@
 package com.mivilio.android.domain.repository
 
+import com.mivilio.android.utils.Resource
 import kotlinx.coroutines.flow.Flow
 
 interface LegacyAuthRepository {
     /**
-     * Signs in with a user code rather than an email, emitting a Boolean result.
+     * Signs in with a user code rather than an email, emitting the sign-in progress.
      */
-    suspend fun signInWithUserCodeAndPassword(userCode: String, password: String) : Flow<Boolean>
+    fun signInWithUserCodeAndPassword(userCode: String, password: String) : Flow<Resource<Any?>>
 }
