@@ -5,7 +5,9 @@ import com.mivilio.android.domain.repository.FirebaseAuthRepository
 import com.mivilio.android.domain.repository.UserDataStoreRepository
 import com.mivilio.android.domain.use_case.LogoutUseCase
 import com.mivilio.android.utils.common.recordBreadcrumb
+import javax.inject.Inject
 import javax.inject.Provider
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -16,7 +18,8 @@ import okhttp3.Request
 import okhttp3.Response
 import timber.log.Timber
 
-class AuthInterceptor(
+@Singleton
+class AuthInterceptor @Inject constructor(
   private val userDataStoreRepository: UserDataStoreRepository,
   private val auth: FirebaseAuthRepository,
   private val scope: CoroutineScope,

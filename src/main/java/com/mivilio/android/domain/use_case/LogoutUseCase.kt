@@ -6,8 +6,9 @@ import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.domain.repository.UserDataStoreRepository
 import com.mivilio.android.ui.shared.SharedState
 import timber.log.Timber
+import javax.inject.Inject
 
-class LogoutUseCase(
+class LogoutUseCase @Inject constructor(
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val userDataStoreRepository: UserDataStoreRepository,
     private val auth: FirebaseAuth,
