@@ -9,8 +9,8 @@ import com.mivilio.android.designsystem.theme.ASSET_COLOURS
 import com.mivilio.android.domain.model.Asset
 
 /**
- * A missing colour falls back to ASSET_COLOURS at index id % 16. For example, id 35 uses index 3.
- * A supplied colour loses its "#".
+ * The trail colour is the asset's colour without its "#", or, when it has none, ASSET_COLOURS at
+ * index id % 16 (id 35 uses index 3). colour keeps the value as sent.
  */
 internal fun AssetsDto.toAssetsEntity(): AssetEntity = AssetEntity(
     assetId = id,
