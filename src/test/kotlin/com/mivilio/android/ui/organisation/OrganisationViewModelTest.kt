@@ -5,6 +5,7 @@ import com.mivilio.android.domain.model.Organisation
 import com.mivilio.android.domain.repository.OrganisationRepository
 import com.mivilio.android.utils.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 // Under Robolectric: outside it the Compose runtime touches the bare android.jar and breaks later tests in the fork
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 class OrganisationViewModelTest {
 
