@@ -3,6 +3,7 @@ package com.mivilio.android.data.repository
 import com.mivilio.android.data.local.database.MiviLioDatabase
 import com.mivilio.android.data.local.database.dao.DeviceDao
 import com.mivilio.android.data.local.database.model.DeviceEntity
+import com.mivilio.android.data.local.database.model.DeviceWithCapabilities
 import com.mivilio.android.data.mapper.toDeviceEntity
 import com.mivilio.android.data.remote.SerenityApi
 import com.mivilio.android.data.remote.dto.DevicesDto
@@ -12,6 +13,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
 class DevicesRepositoryImpl @Inject constructor(
@@ -20,6 +22,7 @@ class DevicesRepositoryImpl @Inject constructor(
 ) : DevicesRepository {
 
     private val dao: DeviceDao = db.deviceDao
+    private val capabilitiesDao = db.capabilitiesDto
 
     override suspend fun clear() {
         dao.clearDevices()
@@ -29,8 +32,11 @@ class DevicesRepositoryImpl @Inject constructor(
        return dao.getDeviceById(deviceId)
     }
 
-    override fun getDeviceByAssetId(assetId: Long): Flow<DeviceEntity?> {
-        return dao.getDeviceByAssetId(assetId)
+    // The device with the capabilities of its script (the DeviceWithCapabilities view's join)
+    override fun getDeviceByAssetId(assetId: Long): Flow<DeviceWithCapabilities?> {
+        return dao.getDeviceByAssetId(assetId).map { device ->
+            device?.let { DeviceWithCapabilities(it, capabilitiesDao.getCapabilities().filter { c -> c.scriptId == it.scriptId }) }
+        }
     }
 
     override suspend fun getDevices(

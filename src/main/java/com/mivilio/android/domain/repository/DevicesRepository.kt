@@ -1,6 +1,7 @@
 package com.mivilio.android.domain.repository
 
 import com.mivilio.android.data.local.database.model.DeviceEntity
+import com.mivilio.android.data.local.database.model.DeviceWithCapabilities
 import kotlinx.coroutines.flow.Flow
 
 interface DevicesRepository {
@@ -13,5 +14,5 @@ interface DevicesRepository {
 
     suspend fun clear()
 
-    fun getDeviceByAssetId(assetId: Long): Flow<DeviceEntity?>
+    fun getDeviceByAssetId(assetId: Long): Flow<DeviceWithCapabilities?>
 }
