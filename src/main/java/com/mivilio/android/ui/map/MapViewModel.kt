@@ -283,12 +283,11 @@ class MapViewModel @Inject constructor(
         moveMapJob?.cancel()
         moveMapJob = viewModelScope.launch(Dispatchers.Default) {
             sharedState.moveMapTo.collectLatest {
-                it?.let { (target, zoomLevel) ->
+                it?.let { target ->
                     launch(Dispatchers.Main) {
                         mapView.mapboxMap.setCamera(
                             cameraOptions {
                                 center(target)
-                                zoom(zoomLevel)
                             }
                         )
                     }
