@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import androidx.datastore.core.DataStore;
 
@@ -677,13 +678,13 @@ public final class DaggerMiviLioApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, javax.inject.Provider> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified ViewModel class names and must list the same classes as
       // ActivityCImpl.getViewModelKeys(). The expected size of 16 equals the number of entries.
       // Adding a ViewModel takes a new field, a new id in initialize(), a new case in
       // SwitchingProvider and a new key in both lists. The raw Provider cast is needed because the
       // map's value type differs from the fields' generic type.
-      return ImmutableMap.<String, javax.inject.Provider>builderWithExpectedSize(16).put("com.mivilio.android.ui.map.island.AssetDetailsFooterViewModel", ((Provider) assetDetailsFooterViewModelProvider)).put("com.mivilio.android.ui.asset.AssetsViewModel", ((Provider) assetsViewModelProvider)).put("com.mivilio.android.ui.beacon.components.button.BeaconButtonViewModel", ((Provider) beaconButtonViewModelProvider)).put("com.mivilio.android.ui.beacon.BeaconScreenViewModel", ((Provider) beaconScreenViewModelProvider)).put("com.mivilio.android.ui.landing.LoginSelectionViewModel", ((Provider) loginSelectionViewModelProvider)).put("com.mivilio.android.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.mivilio.android.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.mivilio.android.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingAssetDetailsViewModel", ((Provider) messagingAssetDetailsViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingViewModel", ((Provider) messagingViewModelProvider)).put("com.mivilio.android.ui.organisation.OrganisationViewModel", ((Provider) organisationViewModelProvider)).put("com.mivilio.android.ui.map.island.ReportCountViewModel", ((Provider) reportCountViewModelProvider)).put("com.mivilio.android.ui.map.island.calendar.ReportDatePickerViewModel", ((Provider) reportDatePickerViewModelProvider)).put("com.mivilio.android.ui.reports.ReportViewModel", ((Provider) reportViewModelProvider)).put("com.mivilio.android.ui.shared.SharedViewModel", ((Provider) sharedViewModelProvider)).put("com.mivilio.android.ui.navigation.MiviLioMapNavHostMainViewModel", ((Provider) miviLioMapNavHostMainViewModelProvider)).buildOrThrow();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16).put("com.mivilio.android.ui.map.island.AssetDetailsFooterViewModel", ((Provider) assetDetailsFooterViewModelProvider)).put("com.mivilio.android.ui.asset.AssetsViewModel", ((Provider) assetsViewModelProvider)).put("com.mivilio.android.ui.beacon.components.button.BeaconButtonViewModel", ((Provider) beaconButtonViewModelProvider)).put("com.mivilio.android.ui.beacon.BeaconScreenViewModel", ((Provider) beaconScreenViewModelProvider)).put("com.mivilio.android.ui.landing.LoginSelectionViewModel", ((Provider) loginSelectionViewModelProvider)).put("com.mivilio.android.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.mivilio.android.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.mivilio.android.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingAssetDetailsViewModel", ((Provider) messagingAssetDetailsViewModelProvider)).put("com.mivilio.android.ui.messaging.MessagingViewModel", ((Provider) messagingViewModelProvider)).put("com.mivilio.android.ui.organisation.OrganisationViewModel", ((Provider) organisationViewModelProvider)).put("com.mivilio.android.ui.map.island.ReportCountViewModel", ((Provider) reportCountViewModelProvider)).put("com.mivilio.android.ui.map.island.calendar.ReportDatePickerViewModel", ((Provider) reportDatePickerViewModelProvider)).put("com.mivilio.android.ui.reports.ReportViewModel", ((Provider) reportViewModelProvider)).put("com.mivilio.android.ui.shared.SharedViewModel", ((Provider) sharedViewModelProvider)).put("com.mivilio.android.ui.navigation.MiviLioMapNavHostMainViewModel", ((Provider) miviLioMapNavHostMainViewModelProvider)).buildOrThrow();
     }
 
     @Override

@@ -19,9 +19,9 @@ class AssetBottomSheet(
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         bottomSheet: ColumnScope,
         it: NavBackStackEntry
     ) {

@@ -12,9 +12,9 @@ import com.mivilio.android.ui.organisation.OrganisationRoute
  */
 class OrganisationDestination(
     private val navController: NavHostController
-) : @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedVisibilityScope,
         it: NavBackStackEntry
     ) {

@@ -1,0 +1,6 @@
+package com.mivilio.android
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MiviLioApplication : Hilt_MiviLioApplication()
