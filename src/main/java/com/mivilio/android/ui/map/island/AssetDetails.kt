@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.mivilio.android.R
 import com.mivilio.android.data.mapper.toReport
 import com.mivilio.android.designsystem.component.AutoSizeText
@@ -129,12 +129,12 @@ fun AssetDetailsFooter(
     assetId: Long,
     isTrackingAsset: Boolean,
     onTrackAssetEnabled: (Boolean) -> Unit = {},
-    viewModel: AssetDetailsFooterViewModel = viewModel(),
+    viewModel: AssetDetailsFooterViewModel = hiltViewModel(),
     allowTrackingAsset: Boolean = true,
     onNavigateMessaging: () -> Unit,
     onNavigateReports: () -> Unit,
 ) {
-    // viewModel() without a key returns the same instance for this store owner, so it is reused
+    // hiltViewModel() without a key returns the same instance for this store owner, so it is reused
     // when the asset changes. Keying on the id re-runs initialiseModel for each new asset and
     // skips it when the same asset recomposes.
     LaunchedEffect(key1 = "asset_detail_$assetId",  block = {
@@ -181,7 +181,7 @@ fun AssetDetailsFooter(
 }
 
 @Composable
-fun ReportCountView(assetId: Long, reportCountViewModel: ReportCountViewModel = viewModel()) {
+fun ReportCountView(assetId: Long, reportCountViewModel: ReportCountViewModel = hiltViewModel()) {
     // The same reused view model applies here. Keying on assetId re-points the count when the
     // selection changes.
     LaunchedEffect(key1 = assetId, block = { reportCountViewModel.setAssetId(assetId)})
