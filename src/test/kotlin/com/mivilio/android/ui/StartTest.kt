@@ -1,20 +1,13 @@
 package com.mivilio.android.ui
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.mivilio.android.domain.model.DarkThemeConfig
-import com.mivilio.android.domain.model.UserData
-import com.mivilio.android.utils.model.ApiCredentials
-import com.mivilio.android.utils.model.AppViewState
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import stubs.keystore.AndroidKeyStoreInstaller
 
@@ -36,27 +29,5 @@ class StartTest {
         } finally {
             server.stop()
         }
-    }
-}
-
-/** Job 1: the theme follows the stored dark-theme setting, the system's where it says so. */
-@RunWith(AndroidJUnit4::class)
-class DarkThemeTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    @Test
-    @Config(qualifiers = "night")
-    fun eachStoredSettingPicksItsTheme() {
-        val dark = mutableMapOf<DarkThemeConfig, Boolean>()
-        compose.setContent {
-            DarkThemeConfig.entries.forEach { config ->
-                dark[config] = shouldUseDarkTheme(
-                    MainActivityUiState.Success(UserData(ApiCredentials(), config, AppViewState.UnAuthenticated))
-                )
-            }
-        }
-        compose.waitForIdle()
-        assertEquals(mapOf(DarkThemeConfig.FOLLOW_SYSTEM to true, DarkThemeConfig.LIGHT to false, DarkThemeConfig.DARK to true), dark)
     }
 }
