@@ -3,13 +3,13 @@ package com.mivilio.android.ui.beacon.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.mivilio.android.ui.beacon.BeaconScreenViewModel
 import com.mivilio.android.ui.navigation.BottomSheetStates
 
 @Composable
 fun BeaconPermissionStateScreen(
-    viewModel: BeaconScreenViewModel = viewModel()
+    viewModel: BeaconScreenViewModel = hiltViewModel()
 ) {
     // Starts as DEFAULT until the flow emits, so the first frame shows empty content.
     val bottomSheetState by viewModel.bottomSheetStates.collectAsStateWithLifecycle(initialValue = BottomSheetStates.DEFAULT)

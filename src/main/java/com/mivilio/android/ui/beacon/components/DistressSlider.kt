@@ -50,7 +50,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -79,7 +79,7 @@ import kotlin.math.roundToInt
 fun DistressSlider(
     isDistress: Boolean,
     modifier: Modifier = Modifier,
-    viewModel: BeaconScreenViewModel = viewModel(),
+    viewModel: BeaconScreenViewModel = hiltViewModel(),
 ) {
     /* Indicates whether the beacon is waiting after switching modes. */
     val loading by viewModel.loading.collectAsStateWithLifecycle()

@@ -40,7 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.mivilio.android.R
 import com.mivilio.android.designsystem.component.AutoSizeText
 import com.mivilio.android.designsystem.theme.TpTheme
@@ -84,7 +84,7 @@ fun RotatingImage(rotate: Boolean = true) {
 }
 
 @Composable
-fun TrackingOnMap(onNavigateToBeacon: () -> Unit, viewModel: BeaconScreenViewModel = viewModel()) {
+fun TrackingOnMap(onNavigateToBeacon: () -> Unit, viewModel: BeaconScreenViewModel = hiltViewModel()) {
     val hapticFeedback = LocalHapticFeedback.current
     val trackingOn by viewModel.isTracking.collectAsStateWithLifecycle()
     val distressOn by viewModel.isDistress.collectAsStateWithLifecycle()
@@ -180,7 +180,7 @@ fun TrackingText(distressOn: Boolean, isOnline: Boolean, trackingOn: Boolean, re
 @Composable
 fun TrackingTextPreview() {
     TpTheme {
-        // The default viewModel() parameter is used here, so the preview builds its own
+        // The default hiltViewModel() parameter is used here, so the preview builds its own
         // BeaconScreenViewModel.
         TrackingOnMap({})
     }

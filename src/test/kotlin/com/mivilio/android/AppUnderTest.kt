@@ -1,0 +1,64 @@
+package com.mivilio.android
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.auth.FirebaseAuth
+import com.mivilio.android.ui.MainActivity
+import stubs.api.ApiServer
+import stubs.keystore.AndroidKeyStoreInstaller
+
+/**
+ * Test support: the API and Firebase Auth stand-ins on this machine and the app started from MainActivity, driven
+ * through its own screens. Close it after the test.
+ */
+@OptIn(ExperimentalTestApi::class)
+class AppUnderTest(val compose: ComposeTestRule) : AutoCloseable {
+    val server: ApiServer
+    val scenario: ActivityScenario<MainActivity>
+
+    init {
+        AndroidKeyStoreInstaller.install()
+        FirebaseAuth.getInstance().signOut() // the stand-in's state outlives a Robolectric test
+        server = ApiServer.start().useAsAppServer()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    /** Landing -> e-mail login form -> username (e-mail or user code) and password -> Sign in. */
+    fun signIn(username: String = "alice@example.com", password: String = "alice-pass"): AppUnderTest {
+        compose.onNodeWithText("Continue with Email").performClick()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(username)
+        fields[1].performTextInput(password)
+        compose.onNodeWithText("Sign in").performClick()
+        return this
+    }
+
+    /** Picks the organisation in the list, continues, and waits for the map host. */
+    fun chooseOrganisation(name: String = "Northern Rescue"): AppUnderTest {
+        compose.waitUntilAtLeastOneExists(hasText(name), TIMEOUT)
+        compose.onNodeWithText(name).performClick()
+        compose.onNodeWithText("Continue").performClick()
+        return waitForMap()
+    }
+
+    fun waitForMap(): AppUnderTest {
+        compose.waitUntilAtLeastOneExists(hasContentDescription("Map Settings"), TIMEOUT)
+        return this
+    }
+
+    override fun close() {
+        scenario.close()
+        server.stop()
+    }
+
+    companion object {
+        const val TIMEOUT = 10_000L
+    }
+}
