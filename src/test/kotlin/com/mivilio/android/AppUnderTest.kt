@@ -1,5 +1,8 @@
 package com.mivilio.android
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,8 +12,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.mivilio.android.ui.MainActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.api.ApiServer
 import stubs.keystore.AndroidKeyStoreInstaller
 
@@ -27,6 +33,11 @@ class AppUnderTest(val compose: ComposeTestRule) : AutoCloseable {
         AndroidKeyStoreInstaller.install()
         FirebaseAuth.getInstance().signOut() // the stand-in's state outlives a Robolectric test
         server = ApiServer.start().useAsAppServer()
+        // Robolectric's active network lacks the internet capability the app's network monitor asks for.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
 
