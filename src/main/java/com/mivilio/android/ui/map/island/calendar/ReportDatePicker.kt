@@ -101,6 +101,8 @@ private fun RenderCalendar(
         if (show) {
             HorizontalCalendar(
                 state = state,
+                // The served calendar (2.5.0) pages with Compose 1.6's snapping API, which Compose 1.7 no longer has
+                calendarScrollPaged = false,
                 dayContent = { calendarDay ->
                     Box(
                         modifier = Modifier
@@ -238,9 +240,6 @@ private fun RenderCalendar(
                             )
                         }
                     }
-                },
-                monthContainer = { _, container ->
-                    container()
                 },
             )
             // Only composed while shown, and given the live state so the caller can follow the
