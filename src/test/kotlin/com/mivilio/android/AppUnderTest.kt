@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.mivilio.android.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import stubs.keystore.AndroidKeyStoreInstaller
 
@@ -43,12 +44,17 @@ class AppUnderTest(val compose: ComposeTestRule) : AutoCloseable {
 
     /** Landing -> e-mail login form -> username (e-mail or user code) and password -> Sign in. */
     fun signIn(username: String = "alice@example.com", password: String = "alice-pass"): AppUnderTest {
-        compose.onNodeWithText("Continue with Email").performClick()
+        openLoginForm()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput(username)
         fields[1].performTextInput(password)
         compose.onNodeWithText("Sign in").performClick()
         return this
+    }
+
+    fun openLoginForm() {
+        compose.waitUntilAtLeastOneExists(hasText("Continue with Email"), TIMEOUT)
+        compose.onNodeWithText("Continue with Email").performClick()
     }
 
     /** Picks the organisation in the list, continues, and waits for the map host. */
@@ -62,6 +68,12 @@ class AppUnderTest(val compose: ComposeTestRule) : AutoCloseable {
     fun waitForMap(): AppUnderTest {
         compose.waitUntilAtLeastOneExists(hasContentDescription("Map Settings"), TIMEOUT)
         return this
+    }
+
+    /** The text of the next toast; the main looper runs between looks, since a toast is no node to wait for. */
+    fun waitForToast(): String {
+        compose.waitUntil(TIMEOUT) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     override fun close() {

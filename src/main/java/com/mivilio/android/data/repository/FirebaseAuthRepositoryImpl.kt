@@ -50,7 +50,7 @@ class FirebaseAuthRepositoryImpl @Inject constructor(
             producerScope.trySend(Resource.Error("Unknown Error Authenticating"))
             return
         }
-        val firebaseTokenResult = authResult.user!!.getIdToken(false).result
+        val firebaseTokenResult = authResult.user!!.getIdToken(false).await()
         val firebaseToken = firebaseTokenResult.token!!
         val apiCredentials = ApiCredentials(firebaseToken, true)
         userDataStoreRepository.setApiCredentialsAndAppState(apiCredentials, AppViewState.Authenticated)
@@ -71,7 +71,7 @@ class FirebaseAuthRepositoryImpl @Inject constructor(
         // below have been saved.
         val organisationRepository by lazy { orgRepoProvider.get() }
 
-        val firebaseTokenResult = authResult.user!!.getIdToken(false).result
+        val firebaseTokenResult = authResult.user!!.getIdToken(false).await()
         val firebaseToken = firebaseTokenResult.token!!
         val apiCredentials = ApiCredentials(firebaseToken, true)
         // Order matters: credentials are saved, the organisation listing is fully collected, and
@@ -213,8 +213,12 @@ class FirebaseAuthRepositoryImpl @Inject constructor(
 
     override suspend fun resetPassword(email: String): Flow<Resource<Any?>> = callbackFlow {
         trySend(Resource.Loading(true))
-        firebaseAuth.sendPasswordResetEmail(email)
-        trySend(Resource.Success(null, "Password reset requested please check your email inbox."))
+        try {
+            firebaseAuth.sendPasswordResetEmail(email).await()
+            trySend(Resource.Success(null, "Password reset requested please check your email inbox."))
+        } catch (exception: Exception) {
+            trySend(Resource.Error(exception.message.toString()))
+        }
         awaitClose {
             println("Flow completed")
         }
