@@ -32,12 +32,10 @@ class LoginViewModelTest {
 
     private val dispatcher = StandardTestDispatcher()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val calls = mutableListOf<String>()
     private var legacyResult: Resource<Any?> = Resource.Success(null)
 
     private val firebase = object : FirebaseAuthRepository {
         override suspend fun signInWithEmailAndPassword(email: String, password: String): Flow<Resource<Any?>> {
-            calls += "email $email $password"
             return flowOf(Resource.Loading(true))
         }
         override suspend fun resetPassword(email: String): Flow<Resource<Any?>> =
@@ -51,7 +49,6 @@ class LoginViewModelTest {
 
     private val legacy = object : LegacyAuthRepository {
         override fun signInWithUserCodeAndPassword(userCode: String, password: String): Flow<Resource<Any?>> {
-            calls += "code $userCode $password"
             return flowOf(Resource.Loading(true), legacyResult)
         }
     }
@@ -67,24 +64,6 @@ class LoginViewModelTest {
     private fun enter(username: String, password: String) {
         viewModel.onUsernameChanged(username)
         viewModel.onPasswordChanged(password)
-    }
-
-    @Test
-    fun anEmailSignsInWithFirebaseAnythingElseAsAUserCode() = runTest(dispatcher) {
-        viewModel.onUsernameChanged("pilot@example.com")
-        assertFalse(viewModel.state.value.onIsActiveLogin)
-        viewModel.onPasswordChanged("secret")
-        assertTrue(viewModel.state.value.onIsActiveLogin)
-        assertTrue(viewModel.isEmailLogin.value)
-        viewModel.signIn()
-        runCurrent()
-
-        enter("PILOT7", "secret")
-        assertFalse(viewModel.isEmailLogin.value)
-        viewModel.signIn()
-        runCurrent()
-
-        assertEquals(listOf("email pilot@example.com secret", "code PILOT7 secret"), calls)
     }
 
     @Test

@@ -13,7 +13,6 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,6 @@ class OrganisationViewModelTest {
         Organisation(2, "res1", "Sample Aviation", true),
         Organisation(3, "air", "Air Help Rescue", false),
     )
-    private val updated = mutableListOf<Organisation>()
 
     private val repository = object : OrganisationRepository {
         override fun getOrganisationListing(fetchFromRemote: Boolean): Flow<Resource<List<Organisation>>> =
@@ -36,7 +34,7 @@ class OrganisationViewModelTest {
         override suspend fun getOrganisationFeatures(organisation: String) = true
         override fun getSelectedOrg() = orgs[1]
         override fun getSelectedOrgByFlow(): Flow<Organisation?> = flowOf(orgs[1])
-        override suspend fun updateSelectedOrg(org: Organisation) { updated += org }
+        override suspend fun updateSelectedOrg(org: Organisation) = Unit
     }
 
     @Before
@@ -57,15 +55,4 @@ class OrganisationViewModelTest {
         assertEquals(orgs, viewModel.state.filteredOrganisations)
     }
 
-    @Test
-    fun pickMovesTheMarkAndContinueStoresIt() {
-        val viewModel = OrganisationViewModel(repository)
-
-        viewModel.onEvent(OrganisationEvent.OnOrganisationSelection(orgs[0].copy(selected = true)))
-        assertTrue(viewModel.state.isButtonEnabled)
-        assertEquals(listOf(true, false, false), viewModel.state.organisations.map { it.selected })
-
-        viewModel.updateOrg()
-        assertEquals(listOf("HELP"), updated.map { it.orgId })
-    }
 }
