@@ -94,8 +94,8 @@ class MapJobsTest {
         val latest = reports().associate { it.get("assetId").asLong to it.point }
         compose.waitUntil(TIMEOUT) { shown("asset") == latest }
         map.mapboxMap.setCamera(cameraOptions { center(Point.fromLngLat(169.7, -45.3)); zoom(7.0) })
-        tap(latest.getValue(101))
-        compose.waitUntilAtLeastOneExists(hasText("Rescue One"), TIMEOUT)
+        // a tap while the app redraws the map's sources finds nothing, as on a device: tap again
+        compose.waitUntil(TIMEOUT) { tap(latest.getValue(101)); runCatching { compose.waitUntilAtLeastOneExists(hasText("Rescue One"), 2_000) }.isSuccess }
         return latest.getValue(101)
     }
 

@@ -101,8 +101,6 @@ private fun RenderCalendar(
         if (show) {
             HorizontalCalendar(
                 state = state,
-                // The served calendar (2.5.0) pages with Compose 1.6's snapping API, which Compose 1.7 no longer has
-                calendarScrollPaged = false,
                 dayContent = { calendarDay ->
                     Box(
                         modifier = Modifier
