@@ -1,11 +1,14 @@
 package com.mivilio.android.ui.map
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -14,6 +17,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Point
@@ -38,7 +42,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.math.abs
 
-/** Jobs 7, 8 and 9 through MainActivity's map after sign-in, on the API and Mapbox stand-ins. */
+/** Jobs 7, 8, 9 and 17 through MainActivity's map after sign-in, on the API and Mapbox stand-ins. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -149,6 +153,22 @@ class MapJobsTest {
             compose.onNodeWithContentDescription("Clickable Icon to close historic date indicator and enter live mode").performClick()
             compose.waitUntilAtLeastOneExists(hasText("20 minutes ago"), TIMEOUT)
             compose.onNode(hasText(dateFormatForHistorical(day))).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheOfflineBarAndDisablesChangingTheOrganisation() {
+        AppUnderTest(compose).use { app ->
+            app.openMap()
+            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+            compose.waitUntilAtLeastOneExists(hasText("Offline mode"), TIMEOUT)
+            compose.onNode(hasContentDescription("Map Settings")).performClick()
+            compose.waitUntilAtLeastOneExists(hasText("Change"), TIMEOUT)
+            compose.onNode(hasText("Change") and hasClickAction()).assertIsNotEnabled()
+
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            compose.waitUntilDoesNotExist(hasText("Offline mode"), TIMEOUT)
         }
     }
 }
