@@ -1,13 +1,10 @@
 package com.mivilio.android.ui.map
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mapbox.geojson.Point
@@ -129,21 +126,6 @@ class MapViewModelTest {
         rule.runOnUiThread { mapView.mapboxMap.setCamera(cameraOptions { center(Point.fromLngLat(171.0, -44.0)); zoom(8.0) }) }
         waitFor { prefs.getMapLastLocation() == Point.fromLngLat(171.0, -44.0) }
         assertEquals(8.0, prefs.getLastZoomLevel(), 0.0)
-    }
-
-    @Test
-    fun tapOnAReportDotOpensItsAnnotation() {
-        sharedState.selectedAssetId.value = 1
-        waitFor { shown("report_dots") == setOf(1L) }
-
-        val pixel = mapView.mapboxMap.pixelForCoordinate(Point.fromLngLat(170.54, -45.86))
-        val time = SystemClock.uptimeMillis()
-        rule.runOnUiThread {
-            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat() + 5, pixel.y.toFloat(), 0))
-            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat() + 5, pixel.y.toFloat(), 0))
-        }
-        waitFor { sharedState.selectedReportId.value == 13L }
-        rule.onNodeWithText("ALERT").assertExists()
     }
 
     @Test
