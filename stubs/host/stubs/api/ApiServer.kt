@@ -353,7 +353,6 @@ class ApiServer private constructor(seedFile: File) {
         return JsonObject().apply {
             addProperty("hasSeat", hasSeat)
             addProperty("anotherDeviceRegistered", transferred)
-            addProperty("response", stored)
         }
     }
 
