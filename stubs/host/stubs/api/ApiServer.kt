@@ -54,6 +54,7 @@ class ApiServer private constructor(seedFile: File) {
     val registrations = mutableListOf<Registration>()
     private val transferredKeys = mutableSetOf<String>()
     val beaconReports = mutableMapOf<String, MutableList<JsonObject>>() // by device key, as posted
+    val beaconBatchSizes = mutableListOf<Int>() // reports in each POST, in order
     val passwordResets = mutableListOf<String>()
     private val idTokens = mutableMapOf<String, String>()      // ID token -> uid (the API's Bearer tokens)
     private val refreshTokens = mutableMapOf<String, String>() // -> uid
@@ -145,6 +146,13 @@ class ApiServer private constructor(seedFile: File) {
     @Synchronized
     fun grantSeat(orgId: String, uid: String) {
         organisation(orgId).seats.add(uid)
+    }
+
+    /** Another phone of the user takes the beacon over (registers allowing the transfer). */
+    @Synchronized
+    fun registerAnotherPhone(orgId: String, uid: String) {
+        val request = JsonObject().apply { addProperty("allowDeviceTransfer", true) }
+        registerBeacon(organisation(orgId), accounts.first { it.uid == uid }, UUID.randomUUID().toString(), request)
     }
 
     /** Every ID token handed out stops working (the API answers 401); refresh tokens still work. */
@@ -338,6 +346,7 @@ class ApiServer private constructor(seedFile: File) {
         val hasSeat = user.uid in org.seats
         val transferred = deviceKey in transferredKeys
         val stored = hasSeat && !transferred
+        beaconBatchSizes += posted.size()
         if (stored) {
             for (r in posted.map { it.asJsonObject }) {
                 beaconReports.getOrPut(deviceKey) { mutableListOf() } += r
