@@ -65,7 +65,7 @@ class BackgroundJobsTest {
     fun dataSyncServiceTurnsANewDistressReportIntoANotificationAndUpdatesTheAssets() {
         app().use { app ->
             startDataSync()
-            val report = app.server.addReport(101, Instant.now(), -45.1, 170.2, listOf("EVT_DISTRESS"))
+            val report = app.server.addReport(101, Instant.now(), -45.1, 170.2, listOf("EVT_DISTRESS"), gateway = "SAT")
             // the first cycle fetches the whole day without notices; the next one, 15 s on, notifies
             val notices = shadowOf(application.getSystemService(NotificationManager::class.java))
             val notice = eventually(60_000) { notices.getNotification(421) }
