@@ -67,6 +67,12 @@ class SheetJobsTest {
             compose.waitUntilDoesNotExist(hasContentDescription("Filter assets"), TIMEOUT)
             compose.waitUntilAtLeastOneExists(hasText("All reports"), TIMEOUT)
             compose.onNodeWithText("Rescue One").assertExists()
+            // grouped by operator (the owner), the activity groups go
+            openAssetList()
+            compose.waitUntilAtLeastOneExists(hasText("Active now"), TIMEOUT)
+            compose.onNodeWithContentDescription("Filter assets").performClick()
+            compose.onNodeWithText("Operator").performClick()
+            compose.waitUntilDoesNotExist(hasText("Active now"), TIMEOUT)
         }
     }
 
