@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -41,10 +42,13 @@ class SheetJobsTest {
         compose.waitUntilAtLeastOneExists(hasContentDescription("Filter assets"), TIMEOUT)
     }
 
+    /** Selects the asset from the asset list, searched for so that it stands at the top of the small screen. */
     private fun select(asset: String) {
         openAssetList()
-        compose.waitUntilAtLeastOneExists(hasText(asset), TIMEOUT)
-        compose.onNodeWithText(asset).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(asset)
+        val item = hasText(asset).and(!hasSetTextAction())
+        compose.waitUntilAtLeastOneExists(item, TIMEOUT)
+        compose.onNode(item).performClick()
         compose.waitUntilDoesNotExist(hasContentDescription("Filter assets"), TIMEOUT)
         compose.waitUntilAtLeastOneExists(hasText("All reports"), TIMEOUT)
     }
@@ -106,8 +110,10 @@ class SheetJobsTest {
             compose.onNodeWithText("Send message").performClick()
             compose.waitUntil(TIMEOUT) { app.server.messages(201).any { it.get("content").asString == "Landing at base" } }
             // the thread grows at its start, below the visible end of the reversed list
-            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
-            compose.waitUntilAtLeastOneExists(hasText("Landing at base"), TIMEOUT)
+            compose.waitUntil(TIMEOUT) {
+                compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+                compose.onAllNodesWithText("Landing at base").fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }
