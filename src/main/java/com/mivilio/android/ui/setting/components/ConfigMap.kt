@@ -2,7 +2,7 @@ package com.mivilio.android.ui.setting.components
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -62,7 +62,7 @@ fun MapOptions(collectTheConfig: (String, String) -> Unit, selectedValue: String
     var selectedImage by remember { mutableStateOf(selectedValue) }
 
     Row(
-        modifier = Modifier.verticalScroll(scrollState)
+        modifier = Modifier.horizontalScroll(scrollState)
     ) {
         RoundedImageWithText(text = stringResource(R.string.standard),
             selected = (selectedImage == MapViewUnit.STANDARD.label),
