@@ -9,6 +9,7 @@ import com.mivilio.android.domain.repository.OrganisationRepository
 import com.mivilio.android.utils.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -146,7 +147,8 @@ class OrganisationViewModel @Inject constructor(
     }
 
     fun updateOrg() {
-        viewModelScope.launch {
+        // The screen goes away right after the click and clears this model: the write must not be cancelled half done.
+        viewModelScope.launch(NonCancellable) {
             // Without a prior selection event, this sends the placeholder default from
             // OrganisationState.
             repository.updateSelectedOrg(state.selectedOrg)

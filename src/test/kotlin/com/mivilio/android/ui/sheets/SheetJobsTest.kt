@@ -169,6 +169,23 @@ class SheetJobsTest {
     }
 
     @Test
+    fun theOrganisationIsChangedFromTheSettings() {
+        AppUnderTest(compose).use { app ->
+            app.signIn().chooseOrganisation("Northern Rescue")
+            compose.onNodeWithContentDescription("Map Settings").performClick()
+            compose.waitUntilAtLeastOneExists(hasText("Change"), TIMEOUT)
+            compose.onNodeWithText("Change").performClick()
+            compose.waitUntilAtLeastOneExists(hasText("Southern Air Services"), TIMEOUT)
+            compose.onNodeWithText("Southern Air Services").performClick()
+            compose.onNodeWithText("Continue").performClick()
+            compose.waitUntilDoesNotExist(hasText("Selected organisation"), TIMEOUT)
+            openAssetList()
+            compose.waitUntilAtLeastOneExists(hasText("Southern Star"), 3 * TIMEOUT)
+            compose.onNodeWithText("Rescue One").assertDoesNotExist()
+        }
+    }
+
+    @Test
     fun offlineTheOrganisationCannotBeChanged() {
         AppUnderTest(compose).use { app ->
             app.signIn().chooseOrganisation()
