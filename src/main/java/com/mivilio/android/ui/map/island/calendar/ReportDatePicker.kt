@@ -239,9 +239,6 @@ private fun RenderCalendar(
                         }
                     }
                 },
-                monthContainer = { _, container ->
-                    container()
-                },
             )
             // Only composed while shown, and given the live state so the caller can follow the
             // visible month.
