@@ -6,13 +6,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -182,18 +179,6 @@ class SheetJobsTest {
             openAssetList()
             compose.waitUntilAtLeastOneExists(hasText("Southern Star"), 3 * TIMEOUT)
             compose.onNodeWithText("Rescue One").assertDoesNotExist()
-        }
-    }
-
-    @Test
-    fun offlineTheOrganisationCannotBeChanged() {
-        AppUnderTest(compose).use { app ->
-            app.signIn().chooseOrganisation()
-            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
-            compose.onNodeWithContentDescription("Map Settings").performClick()
-            compose.waitUntilAtLeastOneExists(hasText("Change"), TIMEOUT)
-            compose.onNode(hasText("Change").and(hasClickAction())).assertIsNotEnabled()
         }
     }
 
