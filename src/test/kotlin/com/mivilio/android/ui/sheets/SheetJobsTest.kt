@@ -121,7 +121,8 @@ class SheetJobsTest {
             compose.waitUntilAtLeastOneExists(hasText("Copy, en route"), TIMEOUT)
             compose.onNode(hasSetTextAction()).performTextInput("Landing at base")
             compose.onNodeWithText("Send message").performClick()
-            compose.waitUntil(TIMEOUT) { app.server.messages(201).any { it.get("content").asString == "Landing at base" } }
+            assertEquals("Message sent successfully", app.waitForToast())
+            assertTrue(app.server.messages(201).any { it.get("content").asString == "Landing at base" })
             // the thread grows at its start, below the visible end of the reversed list
             compose.waitUntil(TIMEOUT) {
                 compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
