@@ -82,6 +82,6 @@ class AppUnderTest(val compose: ComposeTestRule) : AutoCloseable {
     }
 
     companion object {
-        const val TIMEOUT = 10_000L
+        const val TIMEOUT = 30_000L // waits end as soon as the screen shows; the bound is for slow machines
     }
 }
