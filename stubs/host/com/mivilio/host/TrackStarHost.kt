@@ -3,7 +3,8 @@
 // request envelopes with kxml2 and answers the operations the program uses from state it keeps, seeded
 // from stubs/host/trackstar-seed.json: users and passwords, profiles (grouped into organisations by their
 // organisation name), scripts with capabilities, terminals, rights, and reports over the last few days
-// (one an hour per terminal, plus the seed's events). Sent messages are kept.
+// (one an hour per terminal, plus the seed's events). Sent messages are kept. It also stands in for the media
+// server of image reports: the files under stubs/host/media/{terminal}/ (placeholders), to the program's users.
 package com.mivilio.host
 
 import com.google.gson.Gson
@@ -52,6 +53,10 @@ class TrackStarHost(seedFile: File = File("stubs/host/trackstar-seed.json"), pri
     val port: Int get() = server!!.address.port
     val trackStarUrl: String get() = "http://127.0.0.1:$port/trackstar/trackstar.asmx"
     val routingUrl: String get() = "http://127.0.0.1:$port/services/clientrouting.asmx"
+    val mediaUrl: String get() = "http://127.0.0.1:$port/media"
+
+    /** The paths of the media files served, in order. */
+    val mediaServed = mutableListOf<String>()
 
     init {
         val startTime = now.minusSeconds(seed.track.days * 86400L)
@@ -100,6 +105,7 @@ class TrackStarHost(seedFile: File = File("stubs/host/trackstar-seed.json"), pri
     fun start(port: Int = 0): TrackStarHost {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { exchange -> exchange.use { handle(it) } }
+        s.createContext("/media/") { exchange -> exchange.use { media(it) } }
         s.start()
         server = s
         return this
@@ -109,12 +115,36 @@ class TrackStarHost(seedFile: File = File("stubs/host/trackstar-seed.json"), pri
     fun useAsDefaults(): TrackStarHost {
         System.setProperty("mivilio.soap.url", trackStarUrl)
         System.setProperty("mivilio.routing.url", routingUrl)
+        System.setProperty("mivilio.media.url", mediaUrl)
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+    }
+
+    // ---- media: the files terminals sent (image reports), from stubs/host/media/{terminal}/{file name} ----
+
+    private fun media(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        // the program sends the logged-in user's name and password (HTTP basic authentication)
+        val credentials = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Basic ")
+            ?.let { String(java.util.Base64.getDecoder().decode(it)).split(":", limit = 2) }
+        if (seed.users.none { listOf(it.name, it.password) == credentials }) {
+            exchange.sendResponseHeaders(401, -1)
+            return
+        }
+        val file = Regex("/media/devices/(\\d+)/files/([^/]+)").matchEntire(path)
+            ?.let { File("stubs/host/media/${it.groupValues[1]}/${it.groupValues[2]}") }?.takeIf { it.isFile }
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        synchronized(this) { mediaServed += path }
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(200, file.length())
+        file.inputStream().use { it.copyTo(exchange.responseBody) }
     }
 
     // ---- SOAP ----

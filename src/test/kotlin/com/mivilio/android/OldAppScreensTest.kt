@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -212,6 +213,18 @@ class OldAppScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Tap me", text(R.id.reportDetails_messageText))
         assertEquals("Report Details", text(R.id.text_slider_title))
+    }
+
+    @Test
+    fun anImageReportShowsTheImageItsTerminalSent() {
+        openMap()
+        list().click("Aerial Survey")
+        list().click("ZK-SVY")
+        list().click("Image")
+        // the view system tells a shown view so on a device (then the image is fetched); Robolectric's dialog window doesn't
+        dialog()!!.customView!!.findViewById<ImageView>(R.id.my_image_view)!!.onVisibilityAggregated(true)
+        idleUntil { host.mediaServed.isNotEmpty() }
+        assertEquals(listOf("/media/devices/201/files/survey-01.jpg"), host.mediaServed)
     }
 
     @Test
