@@ -5,8 +5,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
@@ -57,9 +55,6 @@ class MapJobsTest {
         scenario.onActivity { map = findMapView(it.window.decorView)!! }
         return this
     }
-
-    private fun findMapView(view: View): MapView? =
-        view as? MapView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findMapView(group.getChildAt(it)) } }
 
     private val JsonObject.point get() = Point.fromLngLat(get("longitude").asDouble, get("latitude").asDouble)
 

@@ -104,9 +104,6 @@ class MapViewModelTest {
         }
     }
 
-    private fun findMapView(view: View): MapView? =
-        view as? MapView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findMapView(group.getChildAt(it)) } }
-
     /** The assets whose features the layer shows anywhere on the screen. */
     private fun shown(layerId: String): Set<Long> {
         var found = emptySet<Long>()
@@ -147,3 +144,7 @@ class MapViewModelTest {
 private inline fun <reified T : Any> unused(): T = java.lang.reflect.Proxy.newProxyInstance(
     T::class.java.classLoader, arrayOf(T::class.java)
 ) { _, method, _ -> error("${method.name} is not used by the map") } as T
+
+/** The Mapbox view somewhere under the view (the map screen's host). */
+internal fun findMapView(view: View): MapView? =
+    view as? MapView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findMapView(group.getChildAt(it)) } }
