@@ -48,11 +48,17 @@ class MapJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var map: MapView
+    private lateinit var app: AppUnderTest
+
+    /** The map on the screen now: while the chosen organisation settles, the map host may still replace the first one. */
+    private val map: MapView get() {
+        var found: MapView? = null
+        app.scenario.onActivity { found = findMapView(it.window.decorView) }
+        return found!!
+    }
 
     private fun AppUnderTest.openMap(): AppUnderTest {
-        signIn().chooseOrganisation()
-        scenario.onActivity { map = findMapView(it.window.decorView)!! }
+        app = signIn().chooseOrganisation()
         return this
     }
 
@@ -94,7 +100,12 @@ class MapJobsTest {
         compose.waitUntil(TIMEOUT) { shown("asset") == latest }
         map.mapboxMap.setCamera(cameraOptions { center(Point.fromLngLat(169.7, -45.3)); zoom(7.0) })
         // a tap while the app redraws the map's sources finds nothing, as on a device: tap again
-        compose.waitUntil(TIMEOUT) { tap(latest.getValue(101)); runCatching { compose.waitUntilAtLeastOneExists(hasText("Rescue One"), 2_000) }.isSuccess }
+        runCatching {
+            compose.waitUntil(TIMEOUT) { tap(latest.getValue(101)); runCatching { compose.waitUntilAtLeastOneExists(hasText("Rescue One"), 2_000) }.isSuccess }
+        }.onFailure {
+            throw AssertionError("Rescue One not selected: map ${map.width}x${map.height} attached ${map.isAttachedToWindow}, " +
+                "camera ${map.mapboxMap.cameraState.center.coordinates()}, assets ${shown("asset")}, dots ${shown("report_dots").keys}", it)
+        }
         return latest.getValue(101)
     }
 
