@@ -21,6 +21,7 @@ import com.here.android.mpa.mapping.AndroidXMapFragment
 import com.here.android.mpa.mapping.Map
 import com.here.android.mpa.mapping.MapPolyline
 import com.mivilio.android.activities.AssetOptionsActivity
+import com.mivilio.android.activities.ConnectionSettingsActivity
 import com.mivilio.android.activities.LoginActivity
 import com.mivilio.android.activities.MapActivity
 import com.mivilio.android.activities.MapSettingsActivity
@@ -177,6 +178,8 @@ class OldAppScreensTest {
         idleUntil { dialog()?.titleView?.text.toString() == "Login Failed" }
         assertEquals("", refused.findViewById<EditText>(R.id.passwordEditText)!!.text.toString())
         assertNull(shadowOf(app).peekNextStartedActivity())
+        refused.findViewById<View>(R.id.connectionSettingsButton)!!.performClick()
+        assertEquals("1.0", started(ConnectionSettingsActivity::class.java).get().findViewById<TextView>(R.id.versionTextView)!!.text.toString())
 
         openMap()
         assertEquals(listOf("All Assets", "Aerial Survey", "Alpine Freight", "Coastal Rescue"), list().rows().map { it[0] })

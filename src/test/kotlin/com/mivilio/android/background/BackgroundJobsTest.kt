@@ -13,9 +13,12 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mivilio.android.AppUnderTest
+import com.mivilio.android.AppUnderTest.Companion.TIMEOUT
+import com.mivilio.android.ui.MainActivity
 import android.os.Looper
 import java.time.Duration
 import java.time.Instant
@@ -71,6 +74,12 @@ class BackgroundJobsTest {
             val notice = eventually(60_000) { notices.getNotification(421) }
             assertEquals("Rescue One in Distress!", shadowOf(notice).contentTitle)
             eventually { rows("select latestReportId from asset where assetId = 101").takeIf { it == listOf(report.get("id").asString) } }
+            // a tap on the notice starts its intent: MainActivity opens on that asset's reports
+            ActivityScenario.launch<MainActivity>(shadowOf(notice.contentIntent).savedIntent).use {
+                compose.waitUntilAtLeastOneExists(hasText("Hide standard reports"), TIMEOUT)
+                compose.waitUntilAtLeastOneExists(hasText("DISTRESS"), TIMEOUT)
+                compose.onNodeWithText("1378 ft AMSL").assertExists() // Rescue One's report before it
+            }
         }
     }
 

@@ -70,7 +70,6 @@ fun AssetItem(
         Column(
             modifier = Modifier
                 .clickable { onAssetSelect(asset) }
-                .height(70.dp)
                 .fillMaxWidth()
         ) {
             Row(

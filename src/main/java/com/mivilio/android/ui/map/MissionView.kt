@@ -60,7 +60,8 @@ fun MissionView(
     }
 
     Box(
-        modifier = Modifier
+        modifier = Modifier,
+        contentAlignment = Alignment.BottomCenter
     ) {
         // Drawn first so the indicator column and island sit above it in the Box. It is recomposed
         // whenever the measured island height changes.

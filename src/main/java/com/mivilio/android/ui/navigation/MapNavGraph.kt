@@ -78,7 +78,11 @@ internal class MapNavGraph(
                 arguments = listOf(
                     navArgument(name = "assetId", builder = ArgumentTypeSetup)
                 ),
-                deepLinks = listOf(navDeepLink { uriPattern = "https://cloud.example/reports/{assetId}" })
+                deepLinks = listOf(
+                    navDeepLink { uriPattern = "https://cloud.example/reports/{assetId}" },
+                    // the distress notification's tap (background/Notification.kt)
+                    navDeepLink { uriPattern = "mivilio://reports/{assetId}/{deviceId}" },
+                )
             ) { backStackEntry ->
                 fun onSheetHide() {
                     scope.launch {

@@ -71,9 +71,9 @@ class SheetJobsTest {
         AppUnderTest(compose).use { app ->
             app.signIn().chooseOrganisation()
             openAssetList()
-            compose.waitUntilAtLeastOneExists(hasText("Rescue One"), TIMEOUT)
+            compose.waitUntilAtLeastOneExists(hasText("Field Team Lead"), TIMEOUT)
             compose.onNode(hasSetTextAction()).performTextInput("ground")
-            compose.waitUntilDoesNotExist(hasText("Rescue One"), TIMEOUT)
+            compose.waitUntilDoesNotExist(hasText("Field Team Lead"), TIMEOUT)
             compose.onNodeWithText("Ground Unit 2").assertExists()
             compose.onNode(hasSetTextAction()).performTextClearance()
             // the first group ("Active now") holds only Field Team Lead
@@ -147,6 +147,7 @@ class SheetJobsTest {
             app.signIn().chooseOrganisation()
             compose.onNodeWithContentDescription("Map Settings").performClick()
             compose.waitUntilAtLeastOneExists(hasText("Speed"), TIMEOUT)
+            compose.onNodeWithText("Version : 1.0").assertExists()
             compose.onNodeWithText("Speed").performClick()
             compose.onNodeWithText("Kilometers per hour").performClick()
             compose.onNodeWithContentDescription("close").performClick()

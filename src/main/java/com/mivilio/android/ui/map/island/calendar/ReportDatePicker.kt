@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
@@ -169,7 +170,7 @@ private fun RenderCalendar(
                                     modifier = Modifier.fillMaxWidth(),
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
-                                    Box(modifier = Modifier.size(0.dp)) {
+                                    Box(modifier = Modifier.size(0.dp).wrapContentSize(unbounded = true)) {
                                         Divider(
                                             modifier = Modifier.width(16.dp),
                                             thickness = 2.dp,
