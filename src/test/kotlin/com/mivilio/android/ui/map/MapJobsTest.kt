@@ -82,7 +82,10 @@ class MapJobsTest {
         return found
     }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(TIMEOUT) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(timeout: Long = TIMEOUT, condition: () -> Boolean) = compose.waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** A selection reaches the island from an IO-thread flow through the main looper, which compose's own waits don't run. */
+    private fun untilShown(text: String, timeout: Long = TIMEOUT) = until(timeout) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** A finger's tap on the map at the point. */
     private fun tap(point: Point) {
@@ -101,7 +104,7 @@ class MapJobsTest {
         map.mapboxMap.setCamera(cameraOptions { center(Point.fromLngLat(169.7, -45.3)); zoom(7.0) })
         // a tap while the app redraws the map's sources finds nothing, as on a device: tap again
         runCatching {
-            compose.waitUntil(TIMEOUT) { tap(latest.getValue(101)); runCatching { compose.waitUntilAtLeastOneExists(hasText("Rescue One"), 2_000) }.isSuccess }
+            compose.waitUntil(TIMEOUT) { tap(latest.getValue(101)); runCatching { untilShown("Rescue One", 2_000) }.isSuccess }
         }.onFailure {
             throw AssertionError("Rescue One not selected: map ${map.width}x${map.height} attached ${map.isAttachedToWindow}, " +
                 "camera ${map.mapboxMap.cameraState.center.coordinates()}, assets ${shown("asset")}, dots ${shown("report_dots").keys}", it)
@@ -132,7 +135,7 @@ class MapJobsTest {
             until { map.mapboxMap.cameraState.center.let { abs(it.longitude() - rescueOne.longitude()) < 1e-6 && abs(it.latitude() - rescueOne.latitude()) < 1e-6 } }
 
             tap(app.reports().last { it.get("assetId").asLong == 102L }.point) // its device cannot take text
-            compose.waitUntilAtLeastOneExists(hasText("Ground Unit 2"), TIMEOUT)
+            untilShown("Ground Unit 2")
             compose.waitUntilDoesNotExist(hasContentDescription("open chat"), TIMEOUT)
         }
     }
