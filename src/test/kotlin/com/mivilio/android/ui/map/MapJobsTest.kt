@@ -82,10 +82,10 @@ class MapJobsTest {
         return found
     }
 
-    private fun until(timeout: Long = TIMEOUT, condition: () -> Boolean) = compose.waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(condition: () -> Boolean) = compose.waitUntil(TIMEOUT) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-    /** A selection reaches the island from an IO-thread flow through the main looper, which compose's own waits don't run. */
-    private fun untilShown(text: String, timeout: Long = TIMEOUT) = until(timeout) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    /** A selection reaches the island from an IO-thread flow; compose's waitUntil alone may not let the screen catch up with it. */
+    private fun untilShown(text: String, timeout: Long = TIMEOUT) = compose.waitUntil(timeout) { compose.waitForIdle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** A finger's tap on the map at the point. */
     private fun tap(point: Point) {
