@@ -213,6 +213,7 @@ public class AssetManager {
     public void refreshAll() {
         mPartialUpdateCounter++;
         mIgnorePartialUpdatesBelow = mPartialUpdateCounter;
+        final int loadIdentifier = mPartialUpdateCounter;
         setAutoRefreshEnabled(false);
         updateRefreshState(RefreshState.REFRESH_STATE_UPDATING_BASE_DATA);
         tpClient.loadBaseData().then(new DonePipe<Void, HashMap<Long, ArrayList<Report>>, Error, Double>() {
@@ -246,6 +247,9 @@ public class AssetManager {
         }).then(new DoneCallback<HashMap<Long, ArrayList<Report> >>() {
             @Override
             public void onDone(HashMap<Long, ArrayList<Report> > reports) {
+                if (loadIdentifier < mIgnorePartialUpdatesBelow) {
+                    return;
+                }
                 finishAllReports(reports, RefreshState.REFRESH_STATE_FINISHED);
             }
         }).fail(new FailCallback<Error>() {
@@ -299,6 +303,7 @@ public class AssetManager {
     private void loadAllReports() {
         mPartialUpdateCounter++;
         mIgnorePartialUpdatesBelow = mPartialUpdateCounter;
+        final int loadIdentifier = mPartialUpdateCounter;
         Log.i(LOG_TAG, "Loading all reports");
         DateTime afterDate = null;
         if (!mDateFilter.isMostRecent()) {
@@ -308,6 +313,9 @@ public class AssetManager {
         getTpClient().getReportsWithDate(afterDate, REPORT_LIMIT).then(new DoneCallback<HashMap<Long, ArrayList<Report> >>() {
             @Override
             public void onDone(HashMap<Long, ArrayList<Report>> reports) {
+                if (loadIdentifier < mIgnorePartialUpdatesBelow) {
+                    return;
+                }
                 finishAllReports(reports, RefreshState.REFRESH_STATE_FINISHED_REPORTS_ONLY);
             }
         }).fail(new FailCallback<Error>() {
@@ -346,6 +354,11 @@ public class AssetManager {
                 ArrayList<Report> filteredList = filterReportListForDate(updatedReports);
                 if(filteredList.size() > 0) {
                     mReports.put(terminalId, updatedReports);
+                    Terminal terminal = getTerminal(terminalId.intValue());
+                    if (terminal != null) {
+                        mCache.filteredReportsByOrganisation.put(terminal.getOrganisationId(), null);
+                        mCache.sortedTerminalLists.put(terminal.getOrganisationId(), null);
+                    }
                 } else {
                     it.remove();
                 }
