@@ -98,6 +98,6 @@ public class CircleArrow extends Drawable {
   }
 
   @Override public int getOpacity() {
-    return PixelFormat.OPAQUE;
+    return PixelFormat.TRANSLUCENT;
   }
 }
