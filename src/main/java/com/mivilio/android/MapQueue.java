@@ -10,11 +10,11 @@ import com.mivilio.android.model.TerminalMapItem;
 import com.mivilio.api.Report;
 import com.mivilio.api.Terminal;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Batches map changes so they run on the main thread in time slices instead of all at once. Jobs
@@ -104,7 +104,7 @@ public class MapQueue {
         }
     }
 
-    private Queue<Job> mJobQueue = new ArrayDeque<Job>();
+    private Queue<Job> mJobQueue = new ConcurrentLinkedQueue<Job>();
 
     /**
      * Every call posts its own runnable, so several passes may be pending at once. A pass that
