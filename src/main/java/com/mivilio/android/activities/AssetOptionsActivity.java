@@ -54,11 +54,8 @@ public class AssetOptionsActivity extends TPBaseActivity implements SendMessageF
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         setContentView(R.layout.activity_asset_options);
 
-        if (findViewById(R.id.asset_options_fragment_container) != null) {
-            if (savedInstanceState != null) {
-                // The fragment is restored from the saved state
-                return;
-            }
+        // With saved state the fragment is restored from the saved state and not added again
+        if (findViewById(R.id.asset_options_fragment_container) != null && savedInstanceState == null) {
             AssetOptionsFragment fragment = new AssetOptionsFragment();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
