@@ -144,8 +144,9 @@ public class LoginActivity extends TPBaseActivity {
         return AsyncPromise.promisify(new AsyncPromise.BackgroundCallback<Boolean, com.mivilio.api.Error>() {
             @Override
             public AsyncPromise.AsyncResult<Boolean, com.mivilio.api.Error> execute() throws Exception {
+                HttpURLConnection urlConnection = null;
                 try {
-                    HttpURLConnection urlConnection = (HttpURLConnection) ((new URL("http://www.google.com/").openConnection()));
+                    urlConnection = (HttpURLConnection) ((new URL("http://www.google.com/").openConnection()));
                     urlConnection.setRequestProperty("User-Agent", "test");
                     urlConnection.setRequestProperty("Connection", "close");
                     urlConnection.setConnectTimeout(1000);
@@ -159,6 +160,10 @@ public class LoginActivity extends TPBaseActivity {
                     return new AsyncPromise.AsyncResult<Boolean, com.mivilio.api.Error>(null, false);
                 } catch (Exception e) {
                     return new AsyncPromise.AsyncResult<Boolean, com.mivilio.api.Error>(null, false);
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         });
