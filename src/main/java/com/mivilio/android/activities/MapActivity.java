@@ -627,6 +627,7 @@ public class MapActivity extends TPBaseActivity
                 if (mPreviousDateFilter != null)
                 {
                     getAssetManager().rollbackDateFilter(mPreviousDateFilter);
+                    setDateTitle(getAssetManager().getDateFilter());
                     mPreviousDateFilter = null;
                 }
 
@@ -1003,7 +1004,7 @@ public class MapActivity extends TPBaseActivity
     }
 
     /**
-     * The synchronous path adds the overlay directly and does not flag it. The queued path flags
+     * The synchronous path adds the overlay directly and flags it. The queued path flags
      * the item before queueing so it is not queued twice.
      */
     private void addTerminalMarkerIfWithinBounds(final TerminalMapItem mapItem, boolean addSynchronously)
@@ -1022,6 +1023,7 @@ public class MapActivity extends TPBaseActivity
         if (addSynchronously)
         {
             MapOverlay mapOverlay = mapItem.getMapMarker();
+            mapItem.setMarkerIsAddedToMap(true);
             if (mapOverlay != null)
                 mMap.addMapOverlay(mapOverlay);
         } else {
@@ -2043,7 +2045,7 @@ public class MapActivity extends TPBaseActivity
             HashMap<Long, ArrayList<Report>> reports)
     {
         reloadListViews();
-        if (reports.size() > 0)
+        if (reports.size() > 0 && mMapQueue != null)
             mMapQueue.updateTrails(reports);
     }
 
