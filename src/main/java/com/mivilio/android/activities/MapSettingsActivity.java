@@ -121,6 +121,7 @@ public class MapSettingsActivity extends TPBaseActivity {
 
         if (savedInstanceState != null) {
             mSortOrFilterChanged = savedInstanceState.getBoolean(KEY_FILTER_OR_SORT_CHANGED, false);
+            mMapModeChanged = savedInstanceState.getBoolean(KEY_MAP_MODE_CHANGED, false);
         }
 
         setTitle(R.string.sceneTitle_mapSettings);
@@ -137,6 +138,7 @@ public class MapSettingsActivity extends TPBaseActivity {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putBoolean(KEY_FILTER_OR_SORT_CHANGED, mSortOrFilterChanged);
+        savedInstanceState.putBoolean(KEY_MAP_MODE_CHANGED, mMapModeChanged);
         super.onSaveInstanceState(savedInstanceState);
     }
 
