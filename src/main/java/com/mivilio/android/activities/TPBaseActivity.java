@@ -67,6 +67,7 @@ public class TPBaseActivity extends AppCompatActivity {
     protected void dismissProgress() {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
+            mProgressDialog = null;
         }
     }
 
