@@ -94,6 +94,27 @@ public class TerminalListAdapter extends ArrayAdapter<Terminal> implements Filte
             viewCache.icon = (ImageView) convertView.findViewById(R.id.assetList_icon);
             viewCache.animationTimer = null;
             convertView.setTag(viewCache);
+            // Stop this row's timer thread once the row leaves the window. Rows are bound again
+            // through getView when they come back.
+            convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ViewCache cache = (ViewCache) v.getTag();
+                    if (cache.animationTask != null) {
+                        cache.animationTask.cancel();
+                        cache.animationTask = null;
+                    }
+                    if (cache.animationTimer != null) {
+                        cache.animationTimer.cancel();
+                        cache.animationTimer.purge();
+                        cache.animationTimer = null;
+                    }
+                }
+            });
 
 
         } else {
