@@ -341,12 +341,12 @@ class ApiServer private constructor(seedFile: File) {
     }
 
     private fun beaconReport(org: Organisation, user: Account, deviceKey: String, posted: JsonArray): JsonObject {
+        beaconBatchSizes += posted.size()
         val registration = registrations.firstOrNull { it.orgId == org.id && it.deviceKey == deviceKey && it.uid == user.uid }
             ?: throw HttpError(404, "NOT_FOUND", "No beacon $deviceKey")
         val hasSeat = user.uid in org.seats
         val transferred = deviceKey in transferredKeys
         val stored = hasSeat && !transferred
-        beaconBatchSizes += posted.size()
         if (stored) {
             for (r in posted.map { it.asJsonObject }) {
                 beaconReports.getOrPut(deviceKey) { mutableListOf() } += r

@@ -490,8 +490,8 @@ class BeaconHandler @Inject constructor(
     }
 
     private suspend fun syncReports(orgId: String, beaconRegistrationId: String) {
-        // The store is read again after every batch, and the loop ends only when it is empty. A
-        // batch whose send fails is not deleted, so it is sent again on the next pass.
+        // The store is read again after every batch, and the loop ends when it is empty or a send
+        // fails. A batch whose send fails is not deleted, so it is sent again on the next sync.
         var oldReports = beaconUseCases.getBeaconReports().first()
 
         // Send stored reports in batches of ten until none remain
@@ -505,6 +505,8 @@ class BeaconHandler @Inject constructor(
 
                     if (isSuccess) {
                         deleteSyncedReports(chunk)
+                    } else {
+                        return
                     }
                 }
 

@@ -120,6 +120,17 @@ class BeaconHandlerTest {
     }
 
     @Test
+    fun aBatchTheServerRefusesStaysStoredUntilTheNextSyncInsteadOfBeingResentAtOnce() {
+        registered()
+        server.registrations.clear() // the server no longer knows the beacon: it refuses every batch
+        io { service.beaconHandler.persistLocationData("EVT_STANDARD", fix(1)) }
+        eventually { server.beaconBatchSizes.takeIf { it.isNotEmpty() } }
+        Thread.sleep(2_000)
+        assertTrue(server.beaconBatchSizes.size < 5)
+        assertEquals(listOf("EVT_STANDARD"), storedEvents())
+    }
+
+    @Test
     fun seatRemovedOrBeaconMovedElsewhereBecomeNoticesInTheBackgroundAndTransferringBringsItBack() {
         registered()
         val notices = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
