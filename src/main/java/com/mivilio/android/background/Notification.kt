@@ -152,7 +152,7 @@ private fun configureNotification(
     // Mutates the caller's intent. createNotificationIntent returns a new one per build, so extras
     // do not leak between notifications.
     intent.putExtra("action", action)
-    val pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_CHANNEL_INT, intent, PendingIntent.FLAG_IMMUTABLE)
+    val pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_CHANNEL_INT, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     // Fills the {ORG_NAME} placeholder, e.g. "Seat removed by {ORG_NAME}" with orgName "Ops" gives
     // "Seat removed by Ops". With the default empty orgName the placeholder becomes empty text.
