@@ -6,6 +6,7 @@ import com.mivilio.android.domain.repository.FirebaseAuthRepository
 import com.mivilio.android.domain.repository.LegacyAuthRepository
 import com.mivilio.android.utils.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
@@ -23,25 +24,24 @@ class LegacyAuthRepositoryImpl @Inject constructor(
         emit(Resource.Loading(true))
 
         // API request to fetch custom token with user code
-        try {
-            val tokenResponse = api.getLegacyToken(LegacyTokenRequestDto(userCode, password))
-            // A null response ends the flow right after Loading(true).
-            tokenResponse?.let {
-                val authResponse = firebaseAuthRepository.signInWithCustomToken(tokenResponse.token)
-                // Every result from the Firebase sign-in flow is forwarded before Loading(false).
-                emitAll(authResponse)
+        val tokenResponse = api.getLegacyToken(LegacyTokenRequestDto(userCode, password))
+        // A null response ends the flow right after Loading(true).
+        tokenResponse?.let {
+            val authResponse = firebaseAuthRepository.signInWithCustomToken(tokenResponse.token)
+            // Every result from the Firebase sign-in flow is forwarded before Loading(false).
+            emitAll(authResponse)
 
-                emit(Resource.Loading(false))
+            emit(Resource.Loading(false))
 
-            }
-        } catch (e: Exception) {
-            // Errors mentioning 401 are reported as just "401"; others carry their message, or
-            // "null" when it has none.
-            if(e.message?.contains("401") == true) {
-                emit(Resource.Error("401"))
-            } else {
-                emit(Resource.Error(e.message.toString()))
-            }
+        }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        // Errors mentioning 401 are reported as just "401"; others carry their message, or
+        // "null" when it has none.
+        if(e.message?.contains("401") == true) {
+            emit(Resource.Error("401"))
+        } else {
+            emit(Resource.Error(e.message.toString()))
         }
     }
 }
