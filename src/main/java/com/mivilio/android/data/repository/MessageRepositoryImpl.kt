@@ -21,12 +21,12 @@ class MessageRepositoryImpl(
         try {
             return api.getMessagesForDevice(organisation, deviceId, cursor, pageSize).messages
         } catch (error: HttpException) {
-            // Only a 401 gets a log line; other HTTP codes return empty without logging.
+            // Every HTTP error gets a log line before returning empty.
             val message = when (error.code()) {
                 401 -> "Cannot fetch messages for $deviceId - lack of permissions"
-                else -> null
+                else -> "Cannot fetch messages for $deviceId - HTTP ${error.code()}"
             }
-            message?.let { Timber.d(it) }
+            Timber.d(message)
             return listOf()
         } catch (error: Exception) {
             Timber.e(error, "Exception fetching messages")
