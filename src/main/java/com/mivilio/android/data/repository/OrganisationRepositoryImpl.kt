@@ -12,6 +12,7 @@ import com.mivilio.android.domain.repository.AssetsRepository
 import com.mivilio.android.domain.repository.OrganisationRepository
 import com.mivilio.android.domain.repository.SharedPreferenceRepository
 import com.mivilio.android.utils.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -135,7 +136,9 @@ class OrganisationRepositoryImpl @Inject constructor(
                 emit(Resource.Loading(false))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             println("hello error: $e")
+            emit(Resource.Error("Problem in loading data"))
         }
     }
 
