@@ -9,12 +9,14 @@ import com.mivilio.android.domain.repository.OrganisationRepository
 import com.mivilio.android.domain.repository.ReportsRepository
 import com.mivilio.android.domain.repository.SharedRepository
 import com.mivilio.android.utils.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -76,7 +78,7 @@ class SharedRepositoryImpl @Inject constructor(
             // away.
             emit(Resource.Loading(true))
             try {
-                val jobAll = coroutineScope.launch(Dispatchers.IO){
+                withContext(coroutineScope.coroutineContext + Dispatchers.IO){
 
 
                     // Assets are awaited before the parallel fetches start, so those fetches
@@ -98,19 +100,20 @@ class SharedRepositoryImpl @Inject constructor(
                     println("hello results $assets $results")
 
                 }
-                // The job runs in the caller's scope, so cancelling that scope also cancels the
-                // fetches.
-                jobAll.join()
+                // The work runs under the caller's scope job, so cancelling that scope also cancels
+                // the fetches.
 
-                // Reached only after join returns, once the launched job has finished.
+                // Reached only after withContext returns, once all fetches have finished.
                 emit(Resource.Success("fetched"))
             }
             catch (e: Exception){
+                if (e is CancellationException) throw e
                 println( "hello exception $e")
 
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             println( "hello error: $e")
 
         }
