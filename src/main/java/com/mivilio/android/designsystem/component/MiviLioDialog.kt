@@ -3,6 +3,7 @@ package com.mivilio.android.designsystem.component
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -81,8 +82,10 @@ fun MiviLioDialog(
                 HorizontalDivider()
             }
 
-            Box {
-                dialogBody()
+            Column {
+                Box {
+                    dialogBody()
+                }
 
                 // This divider shows only when at least one button is shown.
                 if (showConfirmButton || showDismissButton) {
