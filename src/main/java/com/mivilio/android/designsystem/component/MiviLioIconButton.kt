@@ -20,8 +20,8 @@ fun MiviLioIconButton(
     iconColor: Color = MaterialTheme.colors.textGray,
     onClick: () -> Unit
 ) {
-    // The caller's modifier is applied both to the 32dp button and again to the 28dp icon inside
-    // it, so anything it adds affects both.
+    // The caller's modifier is applied to the 32dp button only; the 28dp icon inside it
+    // uses its own modifier.
     IconButton(
         onClick = onClick,
         modifier = modifier.size(32.dp)
@@ -29,7 +29,7 @@ fun MiviLioIconButton(
         Icon(
             painter = painterResource(id = icon),
             contentDescription = contentDescription,
-            modifier = modifier.size(28.dp),
+            modifier = Modifier.size(28.dp),
             tint = iconColor
         )
     }
