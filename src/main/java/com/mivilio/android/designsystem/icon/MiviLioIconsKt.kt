@@ -26,7 +26,7 @@ fun Icon(@DrawableRes icon: Int, @StringRes desc: Int = R.string.icon_default) =
 
 @Composable
 fun IconPreDefined(predefinedIcon: ImageVector, @StringRes desc: Int = 0) =
-    androidx.compose.material.Icon(imageVector = predefinedIcon, contentDescription = "")
+    androidx.compose.material.Icon(imageVector = predefinedIcon, contentDescription = if (desc != 0) stringResource(desc) else "")
 
 /**
  * Builds a drawable name from the category. For example, "truck" gives asset_truck, or
