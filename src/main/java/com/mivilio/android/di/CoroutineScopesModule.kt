@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
@@ -17,7 +17,7 @@ object CoroutineScopesModule {
   @Singleton
   @ApplicationScope
   fun providesCoroutineScope(@Dispatcher(TPDispatchers.Default) dispatcher: CoroutineDispatcher): CoroutineScope {
-    // A plain Job, not a SupervisorJob, so one failing child cancels the whole application scope.
-    return CoroutineScope(Job() + dispatcher)
+    // A SupervisorJob, so one failing child does not cancel the whole application scope.
+    return CoroutineScope(SupervisorJob() + dispatcher)
   }
 }
