@@ -66,10 +66,11 @@ public class AssetListFragment extends TPListFragment
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		mOrgId = getArguments().getInt(BUNDLE_TAG_ORG_ID);
+		Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
+		mOrgId = state.getInt(BUNDLE_TAG_ORG_ID);
 
 		// When newInstance got no terminal the key is absent, so this reads -1.
-		mSelectedTerminalID = getArguments().getInt(BUNDLE_TAG_SELECTED_TERMINAL, NO_SELECTED_TERMINAL);
+		mSelectedTerminalID = state.getInt(BUNDLE_TAG_SELECTED_TERMINAL, NO_SELECTED_TERMINAL);
 		
 		Organisation organisation = this.getAssetManager().getOrganisation(mOrgId);
 		
@@ -128,7 +129,10 @@ public class AssetListFragment extends TPListFragment
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// The text is kept so refreshList can reapply the same filter to a new terminal list.
 			mCurrentSearchText = s.toString();
-			((TerminalListAdapter)getListAdapter()).getFilter().filter(mCurrentSearchText);
+			if (getListAdapter() instanceof TerminalListAdapter)
+			{
+				((TerminalListAdapter)getListAdapter()).getFilter().filter(mCurrentSearchText);
+			}
 		}
 
 		@Override
@@ -230,7 +234,18 @@ public class AssetListFragment extends TPListFragment
 		
 		ArrayList<Terminal> terminalList = this.getAssetManager().getSortedTerminalList(organisation);
 		
-		TerminalListAdapter adapter = (TerminalListAdapter)this.getListAdapter();
+		TerminalListAdapter adapter;
+		if (this.getListAdapter() instanceof TerminalListAdapter)
+		{
+			adapter = (TerminalListAdapter)this.getListAdapter();
+		}
+		else
+		{
+			adapter = new TerminalListAdapter(getContext(), new ArrayList<>(terminalList), getTPApplication());
+			this.setListAdapter(adapter);
+			getListView().setOnItemClickListener(terminalListViewClickListener);
+			getListView().setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+		}
 		
 		// The base list is replaced before filtering, so the filter runs over the new terminals.
 		adapter.updateBaseList(terminalList);
