@@ -133,18 +133,26 @@ public class PollRatePickerFragment extends BaseAssetOptionsFragment implements 
         mDisplayedTimes = getAvailablePollRates();
 
 
-        mSpinner.setMinValue(0);
-        mSpinner.setMaxValue(mDisplayedTimes.size() - 1);
-        ArrayList<String> displayedValues = new ArrayList<String>();
-        for(PollRateTime aTime : mDisplayedTimes)
+        if (!mDisplayedTimes.isEmpty())
         {
-            displayedValues.add(aTime.title);
+            mSpinner.setMinValue(0);
+            mSpinner.setMaxValue(mDisplayedTimes.size() - 1);
+            ArrayList<String> displayedValues = new ArrayList<String>();
+            for(PollRateTime aTime : mDisplayedTimes)
+            {
+                displayedValues.add(aTime.title);
+            }
+            // The array length equals max - min + 1, which NumberPicker requires.
+            mSpinner.setDisplayedValues(displayedValues.toArray(new String[displayedValues.size()]));
         }
-        // The array length equals max - min + 1, which NumberPicker requires.
-        mSpinner.setDisplayedValues(displayedValues.toArray(new String[displayedValues.size()]));
+        else
+        {
+            mSpinner.setEnabled(false);
+        }
 
         mConfigureButton = (Button)rootView.findViewById(R.id.pollRatePicker_configureButton);
         mConfigureButton.setOnClickListener(this);
+        mConfigureButton.setEnabled(!mDisplayedTimes.isEmpty());
 
         return rootView;
     }
