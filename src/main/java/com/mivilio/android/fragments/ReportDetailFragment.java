@@ -171,6 +171,10 @@ public class ReportDetailFragment extends Fragment {
             {
                 mViewCache.message.setVisibility(View.GONE);
             }
+            else
+            {
+                mViewCache.message.setVisibility(View.VISIBLE);
+            }
             mViewCache.message.setText(messageContent);
         }
     }
