@@ -57,10 +57,11 @@ public class ReportListFragment extends TPListFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Retrieve objects from Bundle
-        mTerminalId = getArguments().getInt(BUNDLE_TAG_TERMINAL_ID);
-        // Both values come from the arguments set in newInstance. A missing selection falls back
-        // to NO_SELECTED_REPORT.
-        mSelectedReportId = (long) getArguments().getLong(BUNDLE_TAG_SELECTED_REPORT_ID, NO_SELECTED_REPORT);
+        Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
+        mTerminalId = state.getInt(BUNDLE_TAG_TERMINAL_ID);
+        // Both values come from the saved state, else from the arguments set in newInstance. A
+        // missing selection falls back to NO_SELECTED_REPORT.
+        mSelectedReportId = (long) state.getLong(BUNDLE_TAG_SELECTED_REPORT_ID, NO_SELECTED_REPORT);
 
         // Populate list
         Terminal terminal = getAssetManager().getTerminal(mTerminalId);
