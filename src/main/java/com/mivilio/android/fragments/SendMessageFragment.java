@@ -1,8 +1,9 @@
 package com.mivilio.android.fragments;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
-import android.view.KeyEvent;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,13 +37,19 @@ public class SendMessageFragment extends BaseAssetOptionsFragment implements Vie
         View rootView = inflater.inflate(R.layout.fragment_send_message, container, false);
 
         mMessageTextField = (EditText) rootView.findViewById(R.id.message_edit_text);
-        // The listener runs before the EditText handles the key, so the count reflects the text
-        // before that key. Returning false lets the key through.
-        mMessageTextField.setOnKeyListener(new View.OnKeyListener() {
+        // The counter is refreshed after every change to the text, whether typed or pasted.
+        mMessageTextField.addTextChangedListener(new TextWatcher() {
             @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 updateCharacterCount();
-                return false;
             }
         });
         mSendMessageButton = (Button) rootView.findViewById(R.id.send_message_button);
