@@ -63,7 +63,7 @@ public class DateFilter
 	
 	private DateTime setTimeToMidnight(DateTime date)
 	{
-		return date.withMillisOfDay(0);
+		return date.withTimeAtStartOfDay();
 	}
 	
 	private void setFilterDate(DateTime date)
@@ -71,7 +71,7 @@ public class DateFilter
 		filterDate = setTimeToMidnight(date);
 		// Convert to UTC
 		filterDateUTC = new DateTime(filterDate.getMillis(), DateTimeZone.UTC);
-		cutoffDate = filterDateUTC.plusDays(1);
+		cutoffDate = new DateTime(filterDate.toLocalDate().plusDays(1).toDateTimeAtStartOfDay(filterDate.getZone()).getMillis(), DateTimeZone.UTC);
 	}
 	
 	public DateTime getFilterDate()
