@@ -225,7 +225,7 @@ internal class AssetGroupHeaderContent(
                         // These three Q calls close the title column's groups; the row's own
                         // groups stay open until the controls are done.
                         composer2.Q()
-                        com.mivilio.android.R()
+                        composer2.R()
                         composer2.Q()
                         composer2.Q()
 
@@ -387,11 +387,11 @@ internal class AssetGroupHeaderContent(
                         // These close the controls row's three groups, then the header row's three
                         // groups.
                         composer2.Q()
-                        com.mivilio.android.R()
+                        composer2.R()
                         composer2.Q()
                         composer2.Q()
                         composer2.Q()
-                        com.mivilio.android.R()
+                        composer2.R()
                         composer2.Q()
                         composer2.Q()
                         if (o_2.G()) {
