@@ -11,12 +11,15 @@ import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Holds the beacon tracking, distress, seat and check-in countdown state */
 @Singleton
@@ -74,6 +77,7 @@ class BeaconSharedState @Inject constructor(
   /**
    * Re-enables check-in, restores the full countdown and stops any running tick loop.
    */
+  @Synchronized
   private fun resetCheckIn() {
     finishCountdown()
     resetCountdown()
@@ -110,13 +114,20 @@ class BeaconSharedState @Inject constructor(
   /**
    * Resets before launching, so observers see the full count at once.
    */
+  @Synchronized
   fun setCheckedIn() {
     _canCheckIn.value = false
     resetCountdown()
-    scope.launch {
+    val previousJob = checkInJob
+    checkInJob = scope.launch {
       // Joining the old job first keeps two loops from decrementing the same counter.
-      checkInJob?.cancelAndJoinIfActive()
-      checkInJob = startCountdown()
+      previousJob?.cancelAndJoinIfActive()
+      val countdownJob = startCountdown()
+      try {
+        countdownJob.join()
+      } finally {
+        withContext(NonCancellable) { countdownJob.cancelAndJoin() }
+      }
     }
   }
 
