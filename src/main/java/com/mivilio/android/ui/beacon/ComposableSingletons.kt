@@ -92,7 +92,7 @@ object ComposableSingletons {
                             // 2058660585) is closed by one of these three Q calls. Adding or
                             // removing a group on one side needs the matching change on the other.
                             composer.Q()
-                            com.mivilio.android.R()
+                            composer.R()
                             composer.Q()
                             composer.Q()
                             if (o_2.G()) {
@@ -151,7 +151,7 @@ object ComposableSingletons {
                             val columnScope = v.i_2.a
                             C0_2.b("Test", c_2.d(modifier, o0_2.b.f(), null, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131068)
                             composer.Q()
-                            com.mivilio.android.R()
+                            composer.R()
                             composer.Q()
                             composer.Q()
                             if (o_2.G()) {
