@@ -155,7 +155,13 @@ fun DistressSlider(
     // Remove error animation
     LaunchedEffect(isError) {
         // After a refused activation, isError turns true and the thumb slides back to Start.
-        if (isError) swipeState.animateTo(Anchor.Start)
+        if (isError) {
+            try {
+                swipeState.animateTo(Anchor.Start)
+            } finally {
+                isError = false
+            }
+        }
     }
 
     Track(
