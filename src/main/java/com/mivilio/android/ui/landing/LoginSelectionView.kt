@@ -14,6 +14,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -104,7 +105,10 @@ fun LoginSelectionView(
         if (state.isError) {
             // isError stays true until a later Loading result clears it, so this branch runs on
             // each recomposition until then.
-            Toast.makeText(LocalContext.current, state.errorMessage, Toast.LENGTH_SHORT).show()
+            val context = LocalContext.current
+            LaunchedEffect(state.errorMessage) {
+                Toast.makeText(context, state.errorMessage, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
