@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -115,10 +116,12 @@ internal fun LoginView(
 
         Spacer(modifier = Modifier.height(20.dp))
 
-        // The toast is raised from composition whenever this runs with isError set.
+        // The toast is raised once when isError is set, not again on each recomposition.
         if (state.isError) {
             val context = LocalContext.current
-            Toast.makeText(context, state.errorMessage, Toast.LENGTH_LONG).show()
+            LaunchedEffect(state.errorMessage) {
+                Toast.makeText(context, state.errorMessage, Toast.LENGTH_LONG).show()
+            }
         }
 
     }
