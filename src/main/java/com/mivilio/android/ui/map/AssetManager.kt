@@ -190,7 +190,7 @@ class AssetManager (
         clearAssetIcon()
         // Passing false leaves the shared selected-trail layers as they are, since another asset
         // may own them.
-        clearReportDots(false)
+        if (selected) clearReportDots(false)
     }
 
     fun deselect(clearSelectedTrail: Boolean) {
