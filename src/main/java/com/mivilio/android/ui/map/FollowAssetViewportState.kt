@@ -46,9 +46,9 @@ internal class FollowAssetViewportState(
                             val point =
                                 Point.fromLngLat(it.longitude, it.latitude)
 
-                            // Launched on coroutineScope, not as a child of job, so cancelling the
-                            // returned Cancelable does not stop an update already launched.
-                            coroutineScope.launch {
+                            // Launched as a child of job on the main dispatcher, so cancelling the
+                            // returned Cancelable also cancels an update already launched.
+                            launch {
                                 mapView.camera.easeTo(
                                     CameraOptions.Builder().center(point).build(),
                                     MapAnimationOptions
