@@ -355,11 +355,10 @@ class MapViewModel @Inject constructor(
             if (assetId == null) {
                 antTrailAnimationJob?.cancel()
                 selectedAssetManager?.deselect(true)
-            }
-
-            // Reselecting the current asset skips the deselect, reselect and animation restart;
-            // trail settings are still reapplied.
-            if (assetId != selectedAssetManager?.asset?.assetId) {
+                selectedAssetManager = null
+            } else if (assetId != selectedAssetManager?.asset?.assetId) {
+                // Reselecting the current asset skips the deselect, reselect and animation restart;
+                // trail settings are still reapplied.
                 selectedAssetManager?.deselect(false)
                 selectedAssetManager = assetManagers[assetId]
                 selectedAssetManager?.select()
