@@ -11,6 +11,7 @@ import android.view.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -68,14 +69,14 @@ fun MissionView(
 
     MapboxMap(
         modifier = Modifier.fillMaxSize(),
-        mapViewportState = MapViewportState().apply {
+        mapViewportState = remember { MapViewportState().apply {
             setCameraOptions {
                 pitch(0.0)
                 bearing(0.0)
                 center(model.getLastMapCenter())
                 zoom(model.getLastMapZoom())
             }
-        }
+        } }
     ) {
 
         // Handle map style update.
