@@ -102,6 +102,7 @@ internal fun trailSettingsChange(map: MapboxMap, trailSettings: String, model: M
 
         // then apply all the visibility changes
         vAsset.forEach { it?.visibility(Visibility.NONE) }
+        vTrail.forEach { it?.visibility(Visibility.VISIBLE) }
         // Visible non-report layers then have their filter cleared, undoing a filter left by an
         // earlier setting.
         vSymbol.forEach { it?.visibility(Visibility.VISIBLE) }

@@ -128,11 +128,13 @@ class MapViewModelTest {
     @Test
     fun trailSettingChoosesWhichTrailsAndAssetsShow() {
         sharedState.selectedAssetId.value = 1
-        val expected = mapOf(
+        val expected = listOf(
             TrailOptions.TRAILS_ALL_ASSETS_ALL to listOf(setOf(1L, 2L), setOf(1L), setOf(1L, 2L)),
             TrailOptions.TRAILS_SELECTED_ASSETS_ALL to listOf(emptySet(), setOf(1L), setOf(1L, 2L)),
             TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED to listOf(emptySet(), setOf(1L), setOf(1L)),
             TrailOptions.TRAIL_NONE_ASSETS_ONLY to listOf(emptySet(), emptySet(), setOf(1L, 2L)),
+            // the selected trail comes back after none
+            TrailOptions.TRAILS_SELECTED_ASSETS_ALL to listOf(emptySet(), setOf(1L), setOf(1L, 2L)),
         )
         expected.forEach { (option, layers) ->
             sharedState.settings.update { it.copy(trails = option.label) }
