@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mivilio.android.domain.use_case.MapUseCases
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,8 +13,10 @@ import javax.inject.Inject
 @HiltViewModel
 class ReportCountViewModel @Inject constructor(private val mapUseCases: MapUseCases) : ViewModel() {
     val reportCount = mutableStateOf<Int?>(null)
+    private var fetchJob: Job? = null
     fun setAssetId(assetId: Long) {
-        viewModelScope.launch(Dispatchers.Default) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.Default) {
             // Clearing first keeps the previous asset's count from showing while the new fetch
             // runs.
             reportCount.value = null
