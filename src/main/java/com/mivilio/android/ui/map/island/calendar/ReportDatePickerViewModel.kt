@@ -7,6 +7,8 @@ import com.mivilio.android.ui.shared.SharedState
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -25,12 +27,15 @@ class ReportDatePickerViewModel @Inject constructor(
 
     var selectedDate = sharedState.selectedDate
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call starts a new coroutine and earlier ones are not cancelled, so the last load to
-     * finish sets the dates.
+     * Each call starts a new coroutine and cancels the earlier one, so only the latest request
+     * sets the dates.
      */
     fun getCurrentActiveDates(assetId: Long, deviceId: Long, date: LocalDate) {
-        viewModelScope.launch(Dispatchers.IO){
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO){
             // Cleared first so the previous asset's or month's dates are not shown while loading.
             _activeDateState.value = emptyList()
             Timber.d("updating visible date info for $assetId")
@@ -38,6 +43,7 @@ class ReportDatePickerViewModel @Inject constructor(
             // displayed month.
             val firstDayOfDisplayedMonth = date.with(TemporalAdjusters.firstDayOfMonth())
             val activeDates = calendarUseCases.getDatesAssetActiveForMonth(assetId, deviceId, firstDayOfDisplayedMonth)
+            ensureActive()
             Timber.d("there are ${activeDates.size} visible dates")
             _activeDateState.value = activeDates
         }
