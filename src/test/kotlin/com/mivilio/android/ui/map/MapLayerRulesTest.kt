@@ -42,6 +42,8 @@ class MapLayerRulesTest {
             "DESCENTEXCEEDENCE MISSION_START MISSION_STOP DISTRESS_CANCEL TEXT DROP_START DROP_END NONE UNKNOWN NOT_A_TYPE")
             .split(" ").map { "EVT_$it" }
         assertEquals(emptyList<String>(), events.filterNot { style.hasStyleImage(it.toEventIcon()) })
+        Locale.setDefault(Locale.forLanguageTag("tr")) // a Turkish phone, where "I" lower-cases to a dotless "ı"
+        assertEquals(emptyList<String>(), events.filterNot { style.hasStyleImage(it.toEventIcon()) })
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.mivilio.android.ui.map.layers
 
 import android.graphics.Color
-import androidx.compose.ui.text.intl.LocaleList
-import androidx.compose.ui.text.toLowerCase
 import com.mapbox.maps.extension.style.expressions.dsl.generated.get
 import com.mapbox.maps.extension.style.expressions.dsl.generated.interpolate
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.generated.circleLayer
 import com.mapbox.maps.extension.style.layers.generated.symbolLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.IconRotationAlignment
+import java.util.Locale
 
 // Standard events fade in with zoom, all other events stay fully opaque.
 private fun opacityInterpolation() = interpolate {
@@ -165,5 +164,5 @@ fun String.toEventIcon(): String {
         "EVT_NONE" -> "none"
         "EVT_UNKNOWN" -> "unknown"
         else -> "unknown"
-    }.toLowerCase(LocaleList.current)
+    }.lowercase(Locale.ROOT)
 }
