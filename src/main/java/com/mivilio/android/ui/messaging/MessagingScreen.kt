@@ -198,14 +198,18 @@ fun MessagingScreen(
             }
         }
     }
-    // This runs in the composition body, not in an effect. A toast is shown on every recomposition
-    // for as long as isError stays true.
-    if (state.isError) {
-        Toast.makeText(context, state.errorMessage, Toast.LENGTH_LONG).show()
+    // This runs in an effect keyed on the flag and message, so the toast is shown once when isError
+    // becomes true rather than on every recomposition.
+    LaunchedEffect(state.isError, state.errorMessage) {
+        if (state.isError) {
+            Toast.makeText(context, state.errorMessage, Toast.LENGTH_LONG).show()
+        }
     }
-    // The same applies here: a toast is shown on each recomposition while isSuccess stays true.
-    if (state.isSuccess) {
-        Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
+    // The same applies here: the toast is shown once when isSuccess becomes true.
+    LaunchedEffect(state.isSuccess, state.message) {
+        if (state.isSuccess) {
+            Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
+        }
     }
 }
 
