@@ -55,6 +55,10 @@ class MessagingViewModel @Inject constructor(
     val loadingMore: StateFlow<Boolean> = _loadingMore
     private var cursorShouldUpdateToTotal = true
 
+    // Incremented on every asset change so results requested for an earlier asset are dropped.
+    @Volatile
+    private var assetGeneration = 0
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             sharedState.selectedAssetId.collectLatest { assetId ->
@@ -76,6 +80,7 @@ class MessagingViewModel @Inject constructor(
                 // the new asset.
                 _messages.value = null
                 cursor = 0
+                assetGeneration++
                 cursorShouldUpdateToTotal = true
                 addMessages(requestMessages(cursor) ?: emptyList())
             }
@@ -114,7 +119,9 @@ class MessagingViewModel @Inject constructor(
     fun loadLatestMessages() {
         viewModelScope.launch(Dispatchers.IO) {
             // Unlike paging, a null result here leaves the list and paging flags untouched.
-            addMessages(requestMessages(0) ?: return@launch)
+            val generation = assetGeneration
+            val latest = requestMessages(0) ?: return@launch
+            if (generation == assetGeneration) addMessages(latest)
         }
     }
 
@@ -125,7 +132,9 @@ class MessagingViewModel @Inject constructor(
             _loadingMore.value = true
             // A null result, when there is no device id, is treated as an empty page, which turns
             // off further paging.
-            addMessages(requestMessages(cursor) ?: emptyList())
+            val generation = assetGeneration
+            val page = requestMessages(cursor) ?: emptyList()
+            if (generation == assetGeneration) addMessages(page)
             _loadingMore.value = false
         }
     }
