@@ -79,14 +79,14 @@ fun AltitudeItem(collectTheConfig: (String, String) -> Unit, selectedValue: Stri
 fun ConfigAltitude(expanded: Boolean = false, collectTheConfig: (String, String) -> Unit, defaultValue: String, onExpandChange: () -> Unit) {
     // defaultValue holds the selected unit and the summary text, separated by '~'
     val defaultList = defaultValue.split("~")
-    // defaultValue needs a '~'. For example, "a~b" checks unit "a" and shows summary "b", and any
+    // Without a '~' the summary is empty. For example, "a~b" checks unit "a" and shows summary "b", and any
     // text after a second '~' is dropped.
     SettingItem(
         title = stringResource(id = R.string.altitude),
         expanded = expanded,
         content = { AltitudeItem(collectTheConfig, defaultList[0]) },
         onExpandChange = onExpandChange,
-        displayValue = defaultList[1],
+        displayValue = defaultList.getOrElse(1) { "" },
     )
 }
 
