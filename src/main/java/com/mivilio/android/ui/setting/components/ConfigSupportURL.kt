@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 @Composable
 fun ConfigSupportURL (
     title: Int,
-    url: String = "www.support.example",
+    url: String = "https://www.support.example",
 ){
     // Captured during composition because the click lambda runs outside composition and cannot
     // read LocalContext itself.
