@@ -207,15 +207,15 @@ fun CardContent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
 
-                            // An empty extraText means no label. Any other value must parse as an
-                            // Int string id, or toInt() throws.
+                            // An empty extraText means no label. A value that parses as an Int is
+                            // used as a string id; any other text is shown as it is.
                             if (extraText.isNotEmpty()) {
                                 Column(
                                     modifier = Modifier.weight(weight = 1f, fill = true),
                                     horizontalAlignment = Alignment.End
                                 ) {
                                     AutoSizeText(
-                                        text = stringResource(id = extraText.toInt()),
+                                        text = extraText.toIntOrNull()?.let { stringResource(id = it) } ?: extraText,
                                         modifier = Modifier
                                             .padding(vertical = 5.dp),
                                         maxLines = 1,
@@ -224,13 +224,15 @@ fun CardContent(
                                 }
                             }
 
-                            // In icon mode displayValue must parse as an Int drawable id; any
-                            // non-numeric text makes toInt() throw.
-                            Image(
-                                painter = painterResource(id = displayValue.toInt()),
-                                contentDescription = null,
-                                modifier = Modifier.size(24.dp)
-                            )
+                            // In icon mode displayValue is parsed as an Int drawable id; when it
+                            // does not parse, no icon is drawn.
+                            displayValue.toIntOrNull()?.let { iconId ->
+                                Image(
+                                    painter = painterResource(id = iconId),
+                                    contentDescription = null,
+                                    modifier = Modifier.size(24.dp)
+                                )
+                            }
 
                         }
                     }
