@@ -38,8 +38,8 @@ fun AssetSheetHeader(
     capabilities: DeviceWithCapabilities?,
     hideSheet: () -> Unit
 ) {
-    // The colour is parsed once and reused across recompositions.
-    val trailColour = remember { Color(asset.trailColour.toColourInt()) }
+    // The colour is parsed once per trail colour and reused across recompositions.
+    val trailColour = remember(asset.trailColour) { Color(asset.trailColour.toColourInt()) }
     // The name is drawn in the colour returned by rememberSafeAssetColor, not the raw trail
     // colour.
     val safeTrailColour = rememberSafeAssetColor(trailColour)
