@@ -47,6 +47,7 @@ class BackgroundJobsTest {
         shadowOf(application).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC, // granted at install, as the manifest asks it
         )
         return AppUnderTest(compose).signIn().chooseOrganisation()
     }

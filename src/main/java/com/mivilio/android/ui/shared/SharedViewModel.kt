@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @HiltViewModel
@@ -67,6 +68,7 @@ class SharedViewModel @Inject constructor(
 ) : ViewModel() {
     private var launchJob: Job? = null
     private var watchSyncAllowJob: Job? = null
+    private var fetchAllJob: Job? = null
     private val _settingOption = MutableStateFlow(setSettingDefaultValues())
     val settingOptions: StateFlow<Map<String, String>> get() = _settingOption
 
@@ -159,11 +161,12 @@ class SharedViewModel @Inject constructor(
 
     @VisibleForTesting
     internal fun fetchAllData(orgId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        fetchAllJob.cancelIfActive()
+        fetchAllJob = viewModelScope.launch(Dispatchers.IO) {
             Timber.d("[reportservice] fetching all shared data")
             // Stops the service and clears the watcher before fetching, so the Success branch can
             // arm a fresh watcher for this org.
-            stopReportService()
+            withContext(Dispatchers.Main) { stopReportService() }
             // Error and Success both clear the loader, and only Success starts the report service.
             repository.fetchAll(viewModelScope, orgId).collect {
                 when (it) {
@@ -180,7 +183,7 @@ class SharedViewModel @Inject constructor(
                     is Resource.Success -> {
                         sharedState.isSharedDataLoading.emit(false)
                         onSharedLoaderChange(false)
-                        startReportService()
+                        withContext(Dispatchers.Main) { startReportService() }
                     }
                 }
             }
@@ -196,9 +199,9 @@ class SharedViewModel @Inject constructor(
     @VisibleForTesting
     internal fun checkForegroundServicePermission(): Boolean {
         val version = Build.VERSION.SDK_INT
-        // API 34 exactly checks the data-sync permission set, and API 28 to 33 checks the general
+        // API 34 and later checks the data-sync permission set, and API 28 to 33 checks the general
         // set. Any other version returns true without checking.
-        return if (version == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        return if (version >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             context.checkPermissions(
                 foregroundServiceDataSyncPermissions
             )
