@@ -113,7 +113,7 @@ public abstract class PersistedState {
             try {
                 editor.putString(tag, ObjectSerializer.serialize(item));
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Could not serialize value for " + tag, e);
             }
             editor.commit();
         }
