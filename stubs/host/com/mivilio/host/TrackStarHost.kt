@@ -88,13 +88,13 @@ class TrackStarHost(seedFile: File = File("stubs/host/trackstar-seed.json"), pri
 
     // ---- test hooks ----
 
-    /** Adds a report of the terminal received now (or at time) and returns its id. */
+    /** Adds a report of the terminal received now (or at time), with the given package text, and returns its id. */
     @Synchronized
-    fun addReport(terminalId: Int, types: String = "EVT_STANDARD", text: String? = null, time: Instant = Instant.now()): Long {
+    fun addReport(terminalId: Int, types: String = "EVT_STANDARD", text: String? = null, time: Instant = Instant.now(), pkg: String? = null): Long {
         val t = seed.terminals.first { it.id == terminalId }
         val last = reports.last { it.terminalId == terminalId }
         val r = Report(nextReportId++, terminalId, time, last.lat + 0.001, last.lon + 0.001, last.height, last.speed,
-            last.course, t.gateway, types, text, null)
+            last.course, t.gateway, types, text, pkg)
         reports.add(r)
         return r.id
     }

@@ -259,9 +259,11 @@ public class Report {
 		gateway = determineTransport(w);
 		eventTypes = parseTypes(w);
 
-        // Reports without an IMAGE event keep image as null.
+        // Reports without an IMAGE event, or without an image name, keep image as null.
         if(eventTypes.contains(Type.IMAGE)) {
-            image = System.getProperty("mivilio.media.url", "https://media.example/api/v1") + "/devices/" + terminalId.toString() + "/files/" + parseImageName(w);
+            String imageName = parseImageName(w);
+            if(imageName != null)
+                image = System.getProperty("mivilio.media.url", "https://media.example/api/v1") + "/devices/" + terminalId.toString() + "/files/" + imageName;
         }
 	}
 
@@ -388,8 +390,14 @@ public class Report {
 	private static String parseImageName(report w) {
 		// image file name is the value following the _TP-IMG key in the package text
 		int start = w._package.indexOf("_TP-IMG\":\"");
-        // The value must be followed by a closing `",`.
+        if(start < 0)
+            return null;
+        // The value ends at a closing `",`, or at a lone `"` when it is the last field.
         int end = w._package.indexOf("\",", start);
+        if(end < 0)
+            end = w._package.indexOf("\"", start + 10);
+        if(end < 0)
+            return null;
         // 10 is the length of `_TP-IMG":"`. For example, `"_TP-IMG":"a.jpg",` yields "a.jpg".
         return w._package.substring(start + 10, end);
 	}

@@ -121,6 +121,16 @@ class TrackPlusDataTest {
     }
 
     @Test
+    fun anImageReportWhoseNameIsThePackagesLastFieldLoadsWithItsImage() {
+        loggedIn()
+        val image = host.addReport(201, "EVT_IMAGE", pkg = "{\"_TP-IMG\":\"survey-02.jpg\"}")
+        refresh { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)) }
+        val report = assets.getLatestFilteredReportForTerminal(assets.getTerminal(201))
+        assertEquals(image, report.id)
+        assertTrue(report.image.endsWith("/devices/201/files/survey-02.jpg"))
+    }
+
+    @Test
     fun aSentMessageReachesTheServer() {
         loggedIn()
         val sent = await(assets.tpClient.sendTextMessageToTerminal(assets.getTerminal(102), "Return to base", Capability.Transport.CELL_GPRS))
