@@ -397,6 +397,9 @@ public class TrackPlusClient implements IServiceEvents {
         // The first capability matching both code and transport is used, in the order the script
         // lists them.
         Capability message = null;
+        if (terminal.getScript() == null) {
+            return rejectedPromise(new NoSuchMessageError(transport, code));
+        }
         for (Capability cap : terminal.getScript().getCapabilities()) {
             if (cap.getCode().equals(code) && cap.getTransport().equals(transport)) {
                 message = cap;
