@@ -108,9 +108,9 @@ protected Transport createTransport() {
         }
 
     } catch (URISyntaxException e) {
-       // A url that cannot be parsed yields null instead of an exception, and callers receive that
-       // null as their transport.
-       return null;
+       // A url that cannot be parsed is reported as an IllegalArgumentException that carries the
+       // parse error.
+       throw new IllegalArgumentException(e);
     }
 
   
