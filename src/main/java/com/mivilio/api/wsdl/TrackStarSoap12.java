@@ -96,8 +96,8 @@ public class TrackStarSoap12 {
                 return new AdvancedHttpTransportSE(url, timeOut);
             }
         } catch (URISyntaxException ex) {
-            // A url that fails to parse returns null here instead of throwing.
-            return null;
+            // A url that fails to parse is thrown as an unchecked exception carrying the parse error.
+            throw new IllegalArgumentException(ex);
         }
     }
 
