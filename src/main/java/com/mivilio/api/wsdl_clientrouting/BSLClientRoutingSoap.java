@@ -99,9 +99,9 @@ public class BSLClientRoutingSoap {
 				return new HttpTransportSE(url, timeOut);
 			}
 
-		} catch (URISyntaxException e) { }
-
-		return null;
+		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException("Invalid service URL: " + url, e);
+		}
 	}
 
 	/**
