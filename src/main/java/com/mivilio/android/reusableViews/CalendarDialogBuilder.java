@@ -228,7 +228,7 @@ public class CalendarDialogBuilder {
         private void finish(DateTime dateTime) {
             // Truncates to midnight in the DateTime's own zone, so the filter covers the whole
             // day.
-            DateTime newFilterDate = dateTime.withMillisOfDay(0);
+            DateTime newFilterDate = dateTime.withTimeAtStartOfDay();
             dismissAndNotify(new DateFilter(newFilterDate));
         }
 
