@@ -6,6 +6,7 @@ import com.mivilio.api.wsdl.report;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -372,7 +373,7 @@ public class Report {
 
 	private static Transport determineTransport(report w) {
 		// gateway must be non-null.
-		String tolower = w.gateway.toLowerCase();
+		String tolower = w.gateway.toLowerCase(Locale.ROOT);
 
         if(doesGatewayMatch(tolower, SATELLITE_PREFIXES))
             return Transport.SATELLITE;

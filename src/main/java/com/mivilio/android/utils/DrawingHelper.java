@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import com.mivilio.android.R;
 import com.mivilio.api.Terminal;
 
+import java.util.Locale;
+
 public class DrawingHelper {
 
     /**
@@ -33,7 +35,7 @@ public class DrawingHelper {
     public static int getTerminalDrawableResourceId(Context context, Terminal terminal) {
         // Type "Fuel Truck" looks up drawable fuel_truck; getIdentifier returns 0 when absent,
         // hence the fallback.
-        String drawableName = terminal.getType().replace(" ", "_").toLowerCase();
+        String drawableName = terminal.getType().replace(" ", "_").toLowerCase(Locale.ROOT);
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier(drawableName, "drawable", packageName);
