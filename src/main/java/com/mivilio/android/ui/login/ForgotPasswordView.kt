@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -66,9 +67,11 @@ fun ForgotPasswordView(viewModel: LoginViewModel, onCancel: () -> Unit) {
         if (state.isPasswordReset) {
             // Toast needs an Android Context, taken from the composition.
             val context = LocalContext.current
-            android.widget.Toast.makeText(context, state.passwordResetMessage, android.widget.Toast.LENGTH_LONG).show()
-            // Closes the view once the success message is shown.
-            onCancel() // Close view
+            LaunchedEffect(state.passwordResetMessage) {
+                android.widget.Toast.makeText(context, state.passwordResetMessage, android.widget.Toast.LENGTH_LONG).show()
+                // Closes the view once the success message is shown.
+                onCancel() // Close view
+            }
         }
     }
 }
