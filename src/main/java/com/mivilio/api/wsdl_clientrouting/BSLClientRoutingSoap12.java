@@ -88,8 +88,7 @@ public class BSLClientRoutingSoap12 {
 
 		try {
 
-			// Returns null when the URL cannot be parsed as a URI. The scheme comparison ignores
-			// case.
+			// Throws when the URL cannot be parsed as a URI. The scheme comparison ignores case.
 			URI uri = new URI(url);
 			if(uri.getScheme().equalsIgnoreCase("https")) {
 				int port = uri.getPort() > 0 ? uri.getPort() : 443;
@@ -101,9 +100,9 @@ public class BSLClientRoutingSoap12 {
 				return new HttpTransportSE(url, timeOut);
 			}
 
-		} catch (URISyntaxException e) { }
-
-		return null;
+		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException("Invalid service URL: " + url, e);
+		}
 	}
 
 	/**
