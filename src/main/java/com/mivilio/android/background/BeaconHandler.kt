@@ -223,12 +223,12 @@ class BeaconHandler @Inject constructor(
                 if (AppLifecycleObserver.isAppForeground()) {
                     bottomSheetSharedState.setBottomSheetState(BottomSheetStates.DEVICE_TRANSFERRED)
                 } else {
-                    // Background notices share id 422, so each replaces the last and
-                    // removeNotification(context, 422) clears whichever is shown.
+                    // Background notices share NOTIFICATION_BEACON_CHANNEL_INT, so each replaces the
+                    // last and removeNotification with it clears whichever is shown.
                     sendNotificationUpdate(
                         context,
                         buildBeaconPermissionNotification(context, BeaconStatePermission.DEVICE_TRANSFERRED),
-                        422
+                        NOTIFICATION_BEACON_CHANNEL_INT
                     )
                 }
             }
@@ -453,13 +453,13 @@ class BeaconHandler @Inject constructor(
         } else {
             val notification =
                 buildBeaconPermissionNotification(context, BeaconStatePermission.DEVICE_TRANSFERRED)
-            sendNotificationUpdate(context, notification, 422)
+            sendNotificationUpdate(context, notification, NOTIFICATION_BEACON_CHANNEL_INT)
         }
     }
 
     fun showFixFailedNotification() {
         val notification = buildBeaconFixFailedNotification(context)
-        sendNotificationUpdate(context, notification, 422)
+        sendNotificationUpdate(context, notification, NOTIFICATION_BEACON_CHANNEL_INT)
     }
 
     private fun showRevokeSeatNotification() {
@@ -472,7 +472,7 @@ class BeaconHandler @Inject constructor(
                 BeaconStatePermission.REVOKE_SEAT,
                 orgName
             )
-            sendNotificationUpdate(context, notification, 422)
+            sendNotificationUpdate(context, notification, NOTIFICATION_BEACON_CHANNEL_INT)
         }
     }
 
@@ -535,7 +535,7 @@ class BeaconHandler @Inject constructor(
             setIsDistress(false)
             setIsTracking(false)
         }
-        removeNotification(context, 422)
+        removeNotification(context, NOTIFICATION_BEACON_CHANNEL_INT)
     }
 
     fun cleanup() {
@@ -548,7 +548,7 @@ class BeaconHandler @Inject constructor(
     }
 
     fun continueTracking() {
-        removeNotification(context, 422)
+        removeNotification(context, NOTIFICATION_BEACON_CHANNEL_INT)
     }
 
     fun generateNotification() {

@@ -265,9 +265,9 @@ class ReportsService : Hilt_ReportsService() {
         latestDistressPerAsset.forEach { (assetId, event) ->
             val asset = assetRepository.getAssetById(assetId) ?: return@forEach
             val notification = buildDistressNotification(context, asset.name, event)
-            // Every distress notification shares id 421, so each one replaces the one shown before
-            // it.
-            sendNotificationUpdate(context, notification, 421)
+            // Every distress notification shares NOTIFICATION_DISTRESS_CHANNEL_INT, so each one
+            // replaces the one shown before it.
+            sendNotificationUpdate(context, notification, NOTIFICATION_DISTRESS_CHANNEL_INT)
         }
     }
 
@@ -281,9 +281,9 @@ class ReportsService : Hilt_ReportsService() {
             // Data-sync service type is passed only from API 29 up, and 0 before that.
             ServiceCompat.startForeground(
                 this,
-                420,
+                NOTIFICATION_CHANNEL_INT,
                 buildNotification(this),
-                if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                 else 0
             )
         } catch (e: Exception) {
