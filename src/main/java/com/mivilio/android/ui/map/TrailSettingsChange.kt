@@ -47,42 +47,37 @@ internal fun trailSettingsChange(map: MapboxMap, trailSettings: String, model: M
         val assetSymbols = listOf(assetSymbol, assetLabels)
         val reportLayers = listOf<Layer?>(reportEvents, reportDots, reportDotsBg)
 
-        // These three lists are the same empty list; assigning one means no layers in that role.
-        val unselectedTrail = emptyList<Layer?>()
-        val unselectedAssets = emptyList<Layer?>()
-        val selectedAssets = emptyList<Layer?>()
-
-        // vTrail: layers filtered to the selected asset, vAsset: hidden layers, vSymbol: visible layers
-        var vTrail: List<Layer?> = trailLines
-        var vAsset: List<Layer?> = assetTrailLines
-        var vSymbol: List<Layer?> = assetSymbols
+        // Each trail setting moves layers between these roles; an empty list leaves a role unused.
+        var filteredLayers: List<Layer?> = trailLines
+        var hiddenLayers: List<Layer?> = assetTrailLines
+        var visibleLayers: List<Layer?> = assetSymbols
 
         when (trailSettings) {
             // Everything is visible: asset trails, symbols and reports. Only the selected trail
             // layers are filtered.
             TrailOptions.TRAILS_ALL_ASSETS_ALL.label -> {
-                vSymbol = vAsset + vSymbol + reportLayers
-                vAsset = unselectedTrail
+                visibleLayers = hiddenLayers + visibleLayers + reportLayers
+                hiddenLayers = emptyList()
             }
             TrailOptions.TRAILS_SELECTED_ASSETS_ALL.label -> {
-                vSymbol = vSymbol + reportLayers
+                visibleLayers = visibleLayers + reportLayers
             }
             // Asset symbols join the filtered group, so only the selected asset is drawn. Asset
             // trails stay hidden.
             TrailOptions.TRAILS_SELECTED_ASSETS_SELECTED.label -> {
-                vTrail = vSymbol + vTrail
-                vSymbol = reportLayers
+                filteredLayers = visibleLayers + filteredLayers
+                visibleLayers = reportLayers
             }
             // All trail and report layers are hidden, and asset symbols stay visible.
             TrailOptions.TRAIL_NONE_ASSETS_ONLY.label -> {
-                vAsset = vTrail + vAsset + reportLayers
-                vTrail = unselectedAssets
+                hiddenLayers = filteredLayers + hiddenLayers + reportLayers
+                filteredLayers = emptyList()
             }
             else -> {
                 // Unknown labels change nothing: no layer is filtered, hidden or shown.
-                vAsset = unselectedTrail
-                vTrail = unselectedAssets
-                vSymbol = selectedAssets
+                hiddenLayers = emptyList()
+                filteredLayers = emptyList()
+                visibleLayers = emptyList()
             }
         }
 
@@ -94,21 +89,21 @@ internal fun trailSettingsChange(map: MapboxMap, trailSettings: String, model: M
         val filterExpression = Expression.eq(get("assetId"), literal(selectedAssetId))
 
         // apply the filter to the layers
-        vTrail.filterIsInstance<LineLayer>().forEach { it.filter(filterExpression) }
+        filteredLayers.filterIsInstance<LineLayer>().forEach { it.filter(filterExpression) }
         // Filters are set per layer type because Layer has no filter method. filterIsInstance also
         // drops null layers.
-        vTrail.filterIsInstance<CircleLayer>().forEach { it.filter(filterExpression) }
-        vTrail.filterIsInstance<SymbolLayer>().forEach { it.filter(filterExpression) }
+        filteredLayers.filterIsInstance<CircleLayer>().forEach { it.filter(filterExpression) }
+        filteredLayers.filterIsInstance<SymbolLayer>().forEach { it.filter(filterExpression) }
 
         // then apply all the visibility changes
-        vAsset.forEach { it?.visibility(Visibility.NONE) }
-        vTrail.forEach { it?.visibility(Visibility.VISIBLE) }
+        hiddenLayers.forEach { it?.visibility(Visibility.NONE) }
+        filteredLayers.forEach { it?.visibility(Visibility.VISIBLE) }
         // Visible non-report layers then have their filter cleared, undoing a filter left by an
         // earlier setting.
-        vSymbol.forEach { it?.visibility(Visibility.VISIBLE) }
+        visibleLayers.forEach { it?.visibility(Visibility.VISIBLE) }
 
         // for the visible layers other than the report layers, remove the filter
-        vSymbol.filter { !reportLayers.contains(it) }.filterNotNull().forEach { layer ->
+        visibleLayers.filter { !reportLayers.contains(it) }.filterNotNull().forEach { layer ->
             map.setStyleLayerProperty(layer.layerId, "filter", Value.nullValue())
         }
     }
