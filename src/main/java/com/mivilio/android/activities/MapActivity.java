@@ -1063,9 +1063,9 @@ public class MapActivity extends TPBaseActivity
      */
     private void updateSelectedTerminalMapItem(final TerminalMapItem item)
     {
-        TerminalMapItem mCurrentItem = mSelectedTerminalMapItem;
-        if (mCurrentItem != null)
-            mCurrentItem.setMarkerSelected(false);
+        TerminalMapItem currentItem = mSelectedTerminalMapItem;
+        if (currentItem != null)
+            currentItem.setMarkerSelected(false);
 
         mSelectedTerminalMapItem = item;
         if (item == null) return;

@@ -214,10 +214,10 @@ class BeaconHandler @Inject constructor(
             }
         }
     }
-    private fun handleDistressBeaconStateHandle(b: BeaconReportsResponse) {
+    private fun handleDistressBeaconStateHandle(response: BeaconReportsResponse) {
         when {
             // Case 1: Another device registered and we haven't handled it yet
-            b.anotherDeviceRegistered && !beaconSharedState.resetTransferredDeviceViewed.value -> {
+            response.anotherDeviceRegistered && !beaconSharedState.resetTransferredDeviceViewed.value -> {
                 beaconSharedState.setResetTransferredDeviceViewed(true)
 
                 if (AppLifecycleObserver.isAppForeground()) {
@@ -234,7 +234,7 @@ class BeaconHandler @Inject constructor(
             }
 
             // Case 2: Seat is reassigned
-            b.hasSeat -> reassignedTracking()
+            response.hasSeat -> reassignedTracking()
 
             // Case 3: Everything's back to normal, clear any viewed flags
             else -> resetViewedFlags()
@@ -293,10 +293,10 @@ class BeaconHandler @Inject constructor(
         }
     }
 
-    private fun handleTrackingBeaconStateHandle(b: BeaconReportsResponse) {
+    private fun handleTrackingBeaconStateHandle(response: BeaconReportsResponse) {
         when {
             // Seat assigned to this device
-            b.hasSeat && !b.anotherDeviceRegistered -> {
+            response.hasSeat && !response.anotherDeviceRegistered -> {
                 // The seat is restored only if a no-seat or transfer notice was shown before.
                 val resetViewedFlags =
                     hasNoSeatViewed || beaconSharedState.resetTransferredDeviceViewed.value
@@ -310,7 +310,7 @@ class BeaconHandler @Inject constructor(
             }
 
             // No Seat assigned
-            !b.hasSeat -> {
+            !response.hasSeat -> {
                 if (!hasNoSeatViewed) {
                     hasNoSeatViewed = true
                     showRevokeSeatNotification()
@@ -318,7 +318,7 @@ class BeaconHandler @Inject constructor(
             }
 
             // This is reached only when the device has a seat and another device is registered.
-            b.anotherDeviceRegistered -> {
+            response.anotherDeviceRegistered -> {
                 if (!beaconSharedState.resetTransferredDeviceViewed.value) {
                     beaconSharedState.setResetTransferredDeviceViewed(true)
                     showDeviceTransferredNotification()

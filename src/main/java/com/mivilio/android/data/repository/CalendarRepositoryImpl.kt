@@ -19,7 +19,7 @@ class CalendarRepositoryImpl @Inject constructor(
         deviceId: Long,
         startOfMonth: LocalDate
     ): List<LocalDate> {
-        val n = mutableListOf<LocalDate>()
+        val activeDays = mutableListOf<LocalDate>()
 
         // Fetch from cache first
         var activeDates = db.reportSummaryDao
@@ -89,10 +89,10 @@ class CalendarRepositoryImpl @Inject constructor(
                 }
             }
             if (dayMatcher != null) {
-                n.add(day)
+                activeDays.add(day)
             }
         }
-        return n
+        return activeDays
     }
 
 }

@@ -296,10 +296,10 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    fun onDataLoad(dl: SourceDataLoaded) {
+    fun onDataLoad(dataLoaded: SourceDataLoaded) {
         // Source data ids that are not numeric, or that name no current manager, are ignored.
-        dl.dataId?.toLongOrNull()?.let { assetId ->
-            assetManagers[assetId]?.setDataLoaded(dl.sourceId)
+        dataLoaded.dataId?.toLongOrNull()?.let { assetId ->
+            assetManagers[assetId]?.setDataLoaded(dataLoaded.sourceId)
         }
     }
 

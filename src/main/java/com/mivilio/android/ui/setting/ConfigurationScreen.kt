@@ -89,11 +89,11 @@ internal fun ConfigurationScreen(
     // section again sets -1, which closes it. checkedIndex is remembered without a key, so
     // keepOpenByDefault is read only on first composition; later changes to it do not reopen a
     // section.
-    fun toggleChecked(i: Int) {
-        checkedIndex = if ((checkedIndex == i)) {
+    fun toggleChecked(index: Int) {
+        checkedIndex = if ((checkedIndex == index)) {
             -1
         } else {
-            i
+            index
         }
     }
 

@@ -217,9 +217,9 @@ class SharedViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    internal fun onSharedLoaderChange(b: Boolean) {
+    internal fun onSharedLoaderChange(isLoading: Boolean) {
         // Stored in SavedStateHandle under "sharedLoader", so it survives process recreation.
-        savedStateHandle["sharedLoader"] = b
+        savedStateHandle["sharedLoader"] = isLoading
     }
 
     /**
