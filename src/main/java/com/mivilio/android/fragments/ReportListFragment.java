@@ -61,7 +61,7 @@ public class ReportListFragment extends TPListFragment {
         mTerminalId = state.getInt(BUNDLE_TAG_TERMINAL_ID);
         // Both values come from the saved state, else from the arguments set in newInstance. A
         // missing selection falls back to NO_SELECTED_REPORT.
-        mSelectedReportId = (long) state.getLong(BUNDLE_TAG_SELECTED_REPORT_ID, NO_SELECTED_REPORT);
+        mSelectedReportId = state.getLong(BUNDLE_TAG_SELECTED_REPORT_ID, NO_SELECTED_REPORT);
 
         // Populate list
         Terminal terminal = getAssetManager().getTerminal(mTerminalId);
