@@ -1,5 +1,6 @@
 package activityresult;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,14 +25,13 @@ public final class ActivityResult implements Parcelable {
     }
 
     /**
-     * -1 and 0 are Android's RESULT_OK and RESULT_CANCELED. Any other code prints as its number,
-     * so 1 becomes "1".
+     * Any code other than RESULT_OK and RESULT_CANCELED prints as its number, so 1 becomes "1".
      */
     public static String resultCodeToString(int resultCode) {
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 return "RESULT_OK";
-            case 0:
+            case Activity.RESULT_CANCELED:
                 return "RESULT_CANCELED";
             default:
                 return String.valueOf(resultCode);
