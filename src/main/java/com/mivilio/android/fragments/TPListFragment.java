@@ -127,7 +127,7 @@ public class TPListFragment extends ListFragment implements SwipeRefreshLayout.O
          * is a fix for a bug in Android versions prior to ICE_CREAM_SANDWICH.
          * After API 14, it is possible to call ViewCompat.canScrollVertically
          * directly, thanks to the newly added "direction" parameter.  */
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return ViewCompat.canScrollVertically(listView, -1);
         } else {
             return (listView.getChildCount() > 0 &&

@@ -90,7 +90,7 @@ fun DistressSlider(
     var isError by remember { mutableStateOf(false) }
     // From API 29 background location is a separate permission, so activation requires the
     // background set there and only the foreground set on older versions.
-    val permissionState = if (Build.VERSION.SDK_INT >= 29) {
+    val permissionState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         rememberMultiplePermissionsState(backgroundLocationPermissions)
     } else {
         rememberMultiplePermissionsState(locationPermissions)
