@@ -134,8 +134,9 @@ class MapJobsTest {
             compose.onNodeWithContentDescription("track asset").performClick()
             until { map.mapboxMap.cameraState.center.let { abs(it.longitude() - rescueOne.longitude()) < 1e-6 && abs(it.latitude() - rescueOne.latitude()) < 1e-6 } }
 
-            tap(app.reports().last { it.get("assetId").asLong == 102L }.point) // its device cannot take text
-            untilShown("Ground Unit 2")
+            val groundUnit2 = app.reports().last { it.get("assetId").asLong == 102L }.point // its device cannot take text
+            // as in selectRescueOne: a tap while the app redraws the map's sources finds nothing, so tap again
+            compose.waitUntil(TIMEOUT) { tap(groundUnit2); runCatching { untilShown("Ground Unit 2", 2_000) }.isSuccess }
             compose.waitUntilDoesNotExist(hasContentDescription("open chat"), TIMEOUT)
         }
     }
