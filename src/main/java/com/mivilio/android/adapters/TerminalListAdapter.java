@@ -103,16 +103,7 @@ public class TerminalListAdapter extends ArrayAdapter<Terminal> implements Filte
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    ViewCache cache = (ViewCache) v.getTag();
-                    if (cache.animationTask != null) {
-                        cache.animationTask.cancel();
-                        cache.animationTask = null;
-                    }
-                    if (cache.animationTimer != null) {
-                        cache.animationTimer.cancel();
-                        cache.animationTimer.purge();
-                        cache.animationTimer = null;
-                    }
+                    stopAnimation((ViewCache) v.getTag());
                 }
             });
 
@@ -207,18 +198,7 @@ public class TerminalListAdapter extends ArrayAdapter<Terminal> implements Filte
         }
 
         // Stop any animation left over from a previous use of this recycled row.
-        if (viewCache.animationTask != null) {
-            viewCache.animationTask.cancel();
-            viewCache.animationTask = null;
-        }
-
-        // Each row owns its own Timer thread. Cancelling it ends that thread, so a recycled row
-        // stops animating the previous terminal.
-        if (viewCache.animationTimer != null) {
-            viewCache.animationTimer.cancel();
-            viewCache.animationTimer.purge();
-            viewCache.animationTimer = null;
-        }
+        stopAnimation(viewCache);
 
         if (displayAnimation) {
             // This task cycles through the display views, fading one out and the next one in.
@@ -274,6 +254,21 @@ public class TerminalListAdapter extends ArrayAdapter<Terminal> implements Filte
         return convertView;
     }
 
+
+    private static void stopAnimation(ViewCache viewCache) {
+        if (viewCache.animationTask != null) {
+            viewCache.animationTask.cancel();
+            viewCache.animationTask = null;
+        }
+
+        // Each row owns its own Timer thread. Cancelling it ends that thread, so a recycled row
+        // stops animating the previous terminal.
+        if (viewCache.animationTimer != null) {
+            viewCache.animationTimer.cancel();
+            viewCache.animationTimer.purge();
+            viewCache.animationTimer = null;
+        }
+    }
 
     /**
      * Each run fades out the view at currentDisplayIndex and fades in the next one, wrapping
