@@ -11,15 +11,12 @@ import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** Holds the beacon tracking, distress, seat and check-in countdown state */
 @Singleton
@@ -91,14 +88,12 @@ class BeaconSharedState @Inject constructor(
   /**
    * Counts down from the current value, then re-enables check-in once it reaches zero.
    */
-  private fun startCountdown(): Job {
-    return scope.launch {
-      while (_countdown.value > 0) {
-        delay(1.seconds)
-        _countdown.value -= 1
-      }
-      finishCountdown()
+  private suspend fun countDown() {
+    while (_countdown.value > 0) {
+      delay(1.seconds)
+      _countdown.value -= 1
     }
+    finishCountdown()
   }
 
   /**
@@ -122,12 +117,7 @@ class BeaconSharedState @Inject constructor(
     checkInJob = scope.launch {
       // Joining the old job first keeps two loops from decrementing the same counter.
       previousJob?.cancelAndJoinIfActive()
-      val countdownJob = startCountdown()
-      try {
-        countdownJob.join()
-      } finally {
-        withContext(NonCancellable) { countdownJob.cancelAndJoin() }
-      }
+      countDown()
     }
   }
 
