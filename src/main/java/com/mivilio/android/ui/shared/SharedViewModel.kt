@@ -205,7 +205,7 @@ class SharedViewModel @Inject constructor(
             context.checkPermissions(
                 foregroundServiceDataSyncPermissions
             )
-        } else if (version >= Build.VERSION_CODES.P && version < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        } else if (version >= Build.VERSION_CODES.P) {
             context.checkPermissions(foregroundServicePermissions)
         } else true
     }
