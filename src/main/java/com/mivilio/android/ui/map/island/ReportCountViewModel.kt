@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mivilio.android.domain.use_case.MapUseCases
+import com.mivilio.android.ui.map.layers.cancelIfActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class ReportCountViewModel @Inject constructor(private val mapUseCases: MapUseCa
     val reportCount = mutableStateOf<Int?>(null)
     private var fetchJob: Job? = null
     fun setAssetId(assetId: Long) {
-        fetchJob?.cancel()
+        fetchJob.cancelIfActive()
         fetchJob = viewModelScope.launch(Dispatchers.Default) {
             // Clearing first keeps the previous asset's count from showing while the new fetch
             // runs.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mivilio.android.domain.use_case.CalendarUseCases
 import com.mivilio.android.ui.shared.SharedState
+import com.mivilio.android.ui.map.layers.cancelIfActive
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ class ReportDatePickerViewModel @Inject constructor(
      * sets the dates.
      */
     fun getCurrentActiveDates(assetId: Long, deviceId: Long, date: LocalDate) {
-        loadJob?.cancel()
+        loadJob.cancelIfActive()
         loadJob = viewModelScope.launch(Dispatchers.IO){
             // Cleared first so the previous asset's or month's dates are not shown while loading.
             _activeDateState.value = emptyList()
