@@ -97,15 +97,16 @@ class MapJobsTest {
         compose.waitForIdle()
     }
 
+    /** Taps the point until the island shows the name: a tap while the app redraws the map's sources finds nothing, as on a device. */
+    private fun tapUntilShown(point: Point, name: String) =
+        compose.waitUntil(TIMEOUT) { tap(point); runCatching { untilShown(name, 2_000) }.isSuccess }
+
     /** Shows the northern assets (all on the screen) and taps Rescue One (101) to select it. */
     private fun AppUnderTest.selectRescueOne(): Point {
         val latest = reports().associate { it.get("assetId").asLong to it.point }
         compose.waitUntil(TIMEOUT) { shown("asset") == latest }
         map.mapboxMap.setCamera(cameraOptions { center(Point.fromLngLat(169.7, -45.3)); zoom(7.0) })
-        // a tap while the app redraws the map's sources finds nothing, as on a device: tap again
-        runCatching {
-            compose.waitUntil(TIMEOUT) { tap(latest.getValue(101)); runCatching { untilShown("Rescue One", 2_000) }.isSuccess }
-        }.onFailure {
+        runCatching { tapUntilShown(latest.getValue(101), "Rescue One") }.onFailure {
             throw AssertionError("Rescue One not selected: map ${map.width}x${map.height} attached ${map.isAttachedToWindow}, " +
                 "camera ${map.mapboxMap.cameraState.center.coordinates()}, assets ${shown("asset")}, dots ${shown("report_dots").keys}", it)
         }
@@ -134,9 +135,7 @@ class MapJobsTest {
             compose.onNodeWithContentDescription("track asset").performClick()
             until { map.mapboxMap.cameraState.center.let { abs(it.longitude() - rescueOne.longitude()) < 1e-6 && abs(it.latitude() - rescueOne.latitude()) < 1e-6 } }
 
-            val groundUnit2 = app.reports().last { it.get("assetId").asLong == 102L }.point // its device cannot take text
-            // as in selectRescueOne: a tap while the app redraws the map's sources finds nothing, so tap again
-            compose.waitUntil(TIMEOUT) { tap(groundUnit2); runCatching { untilShown("Ground Unit 2", 2_000) }.isSuccess }
+            tapUntilShown(app.reports().last { it.get("assetId").asLong == 102L }.point, "Ground Unit 2") // its device cannot take text
             compose.waitUntilDoesNotExist(hasContentDescription("open chat"), TIMEOUT)
         }
     }
