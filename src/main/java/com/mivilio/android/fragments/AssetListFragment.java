@@ -78,14 +78,7 @@ public class AssetListFragment extends TPListFragment
 		{
 			ArrayList<Terminal> terminalList = this.getAssetManager().getSortedTerminalList(organisation);
 			
-			// The adapter gets its own copy, so filtering it leaves terminalList intact for the
-			// position lookup in selectTerminal.
-			this.setListAdapter(new TerminalListAdapter(getContext(),
-																new ArrayList<>(terminalList),
-																getTPApplication()));
-
-			getListView().setOnItemClickListener(terminalListViewClickListener);
-			getListView().setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+			setTerminalListAdapter(terminalList);
 			selectTerminal(getAssetManager().getTerminal(mSelectedTerminalID), terminalList);
 		}
 		else
@@ -96,6 +89,20 @@ public class AssetListFragment extends TPListFragment
 		}
 	}
 	
+	private TerminalListAdapter setTerminalListAdapter(ArrayList<Terminal> terminalList)
+	{
+		// The adapter gets its own copy, so filtering it leaves terminalList intact for the
+		// position lookup in selectTerminal.
+		TerminalListAdapter adapter = new TerminalListAdapter(getContext(),
+																new ArrayList<>(terminalList),
+																getTPApplication());
+		this.setListAdapter(adapter);
+
+		getListView().setOnItemClickListener(terminalListViewClickListener);
+		getListView().setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+		return adapter;
+	}
+
     /**
      * The organisation is looked up again on each tap, so the listener gets the current object for
      * mOrgId.
@@ -241,10 +248,7 @@ public class AssetListFragment extends TPListFragment
 		}
 		else
 		{
-			adapter = new TerminalListAdapter(getContext(), new ArrayList<>(terminalList), getTPApplication());
-			this.setListAdapter(adapter);
-			getListView().setOnItemClickListener(terminalListViewClickListener);
-			getListView().setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+			adapter = setTerminalListAdapter(terminalList);
 		}
 		
 		// The base list is replaced before filtering, so the filter runs over the new terminals.
