@@ -89,6 +89,9 @@ class MiviLioDatabaseTest {
         // covering the start, or starting within the range
         assertEquals(listOf(100L), db.reportSummaryDao.getReportSummariesForDevice(150, 250, 10).map { it.day })
         assertEquals(listOf(100L, 300L), db.reportSummaryDao.getReportSummariesForDevice(150, 350, 10).map { it.day })
+        // a single summary keeps the stored row of its day
+        db.reportSummaryDao.insertReportSummary(ReportSummaryEntity(10, 100, 120, 200))
+        assertEquals(190L, db.reportSummaryDao.getReportSummariesForDevice(150, 250, 10).single().last)
     }
 
     @Test

@@ -33,6 +33,8 @@ public final class ReportSummaryDao_Impl implements ReportSummaryDao {
 
   private final EntityInsertionAdapter<ReportSummaryEntity> __insertionAdapterOfReportSummaryEntity;
 
+  private final EntityInsertionAdapter<ReportSummaryEntity> __insertionAdapterOfReportSummaryEntity_1;
+
   private final SharedSQLiteStatement __preparedStmtOfClearReportSummary;
 
   public ReportSummaryDao_Impl(final RoomDatabase __db) {
@@ -49,6 +51,22 @@ public final class ReportSummaryDao_Impl implements ReportSummaryDao {
       protected void bind(final SupportSQLiteStatement statement,
           final ReportSummaryEntity entity) {
         // Bind indexes are 1-based and must follow the column order in createQuery.
+        statement.bindLong(1, entity.getDeviceId());
+        statement.bindLong(2, entity.getDay());
+        statement.bindLong(3, entity.getFirst());
+        statement.bindLong(4, entity.getLast());
+      }
+    };
+    this.__insertionAdapterOfReportSummaryEntity_1 = new EntityInsertionAdapter<ReportSummaryEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        // OR IGNORE keeps the stored row when the key exists.
+        return "INSERT OR IGNORE INTO `report_summary` (`deviceId`,`day`,`first`,`last`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(final SupportSQLiteStatement statement,
+          final ReportSummaryEntity entity) {
         statement.bindLong(1, entity.getDeviceId());
         statement.bindLong(2, entity.getDay());
         statement.bindLong(3, entity.getFirst());
@@ -74,7 +92,7 @@ public final class ReportSummaryDao_Impl implements ReportSummaryDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfReportSummaryEntity.insert(report);
+          __insertionAdapterOfReportSummaryEntity_1.insert(report);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
