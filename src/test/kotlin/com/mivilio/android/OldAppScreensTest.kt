@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.NumberPicker
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -263,7 +264,7 @@ class OldAppScreensTest {
     }
 
     @Test
-    fun aMessageSentFromAssetOptionsReachesTheServer() {
+    fun aMessageAndAPollRateSentFromAssetOptionsReachTheServer() {
         openMap()
         list().click("Coastal Rescue")
         list().click("ZK-RSR")
@@ -280,6 +281,16 @@ class OldAppScreensTest {
         val sent = host.sentMessages.single()
         assertEquals(listOf(102, "CP_SND_TEXT", "CELL_GPRS", mapOf("text" to "Return to base")),
             listOf(sent.terminalId, sent.code, sent.transport, sent.params))
+
+        // a poll rate goes out in its capability's units, here seconds
+        options.supportFragmentManager.popBackStackImmediate()
+        options.findViewById<ListView>(R.id.asset_options_available_tools)!!.click("Change Device Settings")
+        options.findViewById<ListView>(R.id.changeSettingsListView)!!.click("Normal poll rate")
+        val picker = options.findViewById<NumberPicker>(R.id.pollRatePicker_numberPicker)!!
+        picker.value = picker.displayedValues.indexOf("30 seconds")
+        options.findViewById<View>(R.id.pollRatePicker_configureButton)!!.performClick()
+        idleUntil { dialog()?.titleView?.text.toString() == "Poll Rate Sent" }
+        assertEquals(listOf("CP_CHG_STD_RT", mapOf("stdrate" to "30", "perm" to "true")), host.sentMessages.last().let { listOf(it.code, it.params) })
     }
 
     @Test

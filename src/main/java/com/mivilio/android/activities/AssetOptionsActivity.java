@@ -440,14 +440,14 @@ public class AssetOptionsActivity extends TPBaseActivity implements SendMessageF
     }
 
     @Override
-    public void setNormalPollRate(Terminal destinationTerminal, int normalPollRateMinutes, Capability.Transport transport) {
+    public void setNormalPollRate(Terminal destinationTerminal, int normalPollRate, Capability.Transport transport) {
         TrackPlusClient trackPlusClient = getTpClient();
 
         // Enable the progress dialog
         showProgress(getString(R.string.dialogs_config_title), getString(R.string.dialogs_config_content));
-        // The minutes value goes to the client as given, with no range check here. Normal, slow
-        // and distress rates use separate client calls.
-        trackPlusClient.configureStandardRate(destinationTerminal, normalPollRateMinutes, transport).then(new DoneCallback<Void>() {
+        // The rate goes to the client as given, with no range check here. Normal, slow and
+        // distress rates use separate client calls.
+        trackPlusClient.configureStandardRate(destinationTerminal, normalPollRate, transport).then(new DoneCallback<Void>() {
             @Override
             public void onDone(Void message) {
                 System.out.println("Set normal poll rate");
@@ -465,13 +465,13 @@ public class AssetOptionsActivity extends TPBaseActivity implements SendMessageF
     }
 
     @Override
-    public void setSlowPollRate(Terminal destinationTerminal, int slowPollRateMinutes, Capability.Transport transport) {
+    public void setSlowPollRate(Terminal destinationTerminal, int slowPollRate, Capability.Transport transport) {
         TrackPlusClient trackPlusClient = getTpClient();
 
         // Enable the progress dialog
         showProgress(getString(R.string.dialogs_config_title), getString(R.string.dialogs_config_content));
 
-        trackPlusClient.configureSlowRate(destinationTerminal, slowPollRateMinutes, transport).then(new DoneCallback<Void>() {
+        trackPlusClient.configureSlowRate(destinationTerminal, slowPollRate, transport).then(new DoneCallback<Void>() {
             @Override
             public void onDone(Void message) {
                 System.out.println("Set slow poll rate");
@@ -489,13 +489,13 @@ public class AssetOptionsActivity extends TPBaseActivity implements SendMessageF
     }
 
     @Override
-    public void setDistressPollRate(Terminal destinationTerminal, int distressPollRateMinutes, Capability.Transport transport) {
+    public void setDistressPollRate(Terminal destinationTerminal, int distressPollRate, Capability.Transport transport) {
         TrackPlusClient trackPlusClient = getTpClient();
 
         // Enable the progress dialog
         showProgress(getString(R.string.dialogs_config_title), getString(R.string.dialogs_config_content));
 
-        trackPlusClient.configureDistressRate(destinationTerminal, distressPollRateMinutes, transport).then(new DoneCallback<Void>() {
+        trackPlusClient.configureDistressRate(destinationTerminal, distressPollRate, transport).then(new DoneCallback<Void>() {
             @Override
             public void onDone(Void message) {
                 System.out.println("Set distress poll rate");

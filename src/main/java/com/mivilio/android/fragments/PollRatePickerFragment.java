@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lets the user pick a poll rate for one mode and transport of the activity's terminal. The fixed
  * rates from createTimeArray are filtered by the terminal script's matching capability. The
- * Configure button sends the chosen rate to the host activity in whole minutes.
+ * Configure button sends the chosen rate to the host activity in the capability's units.
  */
 public class PollRatePickerFragment extends BaseAssetOptionsFragment implements View.OnClickListener  {
 
@@ -32,7 +32,7 @@ public class PollRatePickerFragment extends BaseAssetOptionsFragment implements 
 
     /**
      * The host activity implements this and is found through instanceof in onClick. The pollRate
-     * argument is in whole minutes.
+     * argument is in the capability's units.
      */
     public static interface PollRatePickerListener
     {
@@ -339,19 +339,19 @@ public class PollRatePickerFragment extends BaseAssetOptionsFragment implements 
                 int value = mSpinner.getValue();
                 PollRateTime timeValue = mDisplayedTimes.get(value);
                 int seconds = timeValue.seconds;
-                // Integer division truncates. Example: 45 s gives 0, 120 s gives 2 and 86400 s
-                // gives 1440.
-                int minutes = seconds / 60;
+                // Sent in the capability's units, as its possible values and bounds are. Example:
+                // 30 s gives 30 for SECONDS, and 120 s gives 2 for MINUTES.
+                int rate = convertValueFromTo(Double.valueOf(seconds), Capability.Units.SECONDS, mCapability.getUnits()).intValue();
                 switch (mPollMode)
                 {
                     case pollModeNormal:
-                        listener.setNormalPollRate(mTerminal, minutes, mTransport);
+                        listener.setNormalPollRate(mTerminal, rate, mTransport);
                         break;
                     case pollModeSlow:
-                        listener.setSlowPollRate(mTerminal, minutes, mTransport);
+                        listener.setSlowPollRate(mTerminal, rate, mTransport);
                         break;
                     case pollModeDistress:
-                        listener.setDistressPollRate(mTerminal, minutes, mTransport);
+                        listener.setDistressPollRate(mTerminal, rate, mTransport);
                         break;
                 }
             }
