@@ -27,6 +27,7 @@ fun defaultSettings(context: Context): Map<String, String> {
 }
 
 // Encodes a setting as "value~display text", or "value~drawable id~string id" for trail options.
+// Data-sync values are returned unchanged, as SharedViewModel does.
 fun getDisplayValueForSetting(value: String, context: Context): String{
     // Branches compare against labels from several enums, and the first match wins, so the labels
     // must stay distinct.
@@ -54,6 +55,7 @@ fun getDisplayValueForSetting(value: String, context: Context): String{
         MeasurementUnit.SIGNED_DECIMAL_DEGREES.label -> { value+"~"+ context.getString(R.string.location_signed_dec_degrees)}
         MeasurementUnit.UTC.label -> { value+"~"+ context.getString(R.string.time_utc)}
         MeasurementUnit.LOCAL.label -> { value+"~"+ context.getString(R.string.time_local)}
+        DataSyncOptions.DATA_SYNC_NOT_ALLOWED.label, DataSyncOptions.DATA_SYNC_ALLOWED.label -> value
         else -> "a"+"~"+"b"+"~"+"c"
     }
 }

@@ -25,5 +25,6 @@ class SettingsFunctionsTest {
             "knots~${context.getString(R.string.speed_knots)}",
             defaultSettings(context)[SettingOptions.SPEED.name]
         )
+        assertEquals(DataSyncOptions.DATA_SYNC_NOT_ALLOWED.label, defaultSettings(context)[SettingOptions.DataSync.name])
     }
 }
