@@ -1,5 +1,8 @@
 package com.mivilio.android.background
 
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Handle checking state - report a normal check-in, then start tracking
  */
@@ -9,6 +12,7 @@ internal suspend fun BeaconHandler.handleCheckingStep() {
     getUserCurrentLocation(eventType)
     emittedCheckIn = true
 
-    // Joining keeps this step suspended until the tracking job completes.
-    startTracking().join()
+    // Joining keeps this step suspended until the tracking job completes, and cancelling the step
+    // cancels the tracking job.
+    startTracking(CoroutineScope(coroutineContext)).join()
 }

@@ -272,7 +272,7 @@ class BeaconHandler @Inject constructor(
         locationUpdatesJob = restart(locationUpdatesJob, scope) {
             getUserCurrentLocation(BeaconEvents.Startup.eventString)
             beaconUseCases.emittedStartup = true
-            startTracking().join()
+            startTracking(this).join()
         }
 
         // This runs at once, not after the startup fix.
@@ -476,9 +476,9 @@ class BeaconHandler @Inject constructor(
         }
     }
 
-    fun startTracking(): Job {
-        // This job is not a child of scope, so it stops only through the returned Job.
-        return CoroutineScope(Dispatchers.IO).launch {
+    fun startTracking(parent: CoroutineScope = CoroutineScope(Dispatchers.IO)): Job {
+        // Launched in parent, so it stops with the returned Job or when parent is cancelled.
+        return parent.launch(Dispatchers.IO) {
             locationRepository
                 .getLocationUpdates(interval = 15.seconds, maxInterval = 15.seconds)
                 .catch { e -> startTrackingError(this, e) }
@@ -517,7 +517,7 @@ class BeaconHandler @Inject constructor(
     private fun updateLocationAndHandleDistress(event: String) {
         locationUpdatesJob = restart(locationUpdatesJob, scope) {
             getUserCurrentLocation(event)
-            startTracking().join()
+            startTracking(this).join()
         }
     }
 

@@ -88,6 +88,9 @@ class BeaconHandlerTest {
         // no fix for the shutdown report: the user sends it without one
         state.setIsTracking(false)
         eventually { io { state.allowSendInvalid.emit(Unit) }; storedEvents().takeIf { "EVT_SHUTDOWN-" in it } }
+        // and no tracking updates (every 15 s) of the states before it are left running
+        val locations = ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java)
+        eventually { shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).takeIf { it.none { r -> r.intervalMillis == 15_000L } } }
     }
 
     @Test
